@@ -1,0 +1,5 @@
+package cn.eltalin.amj.activity.update;
+
+public interface ProgressListener {
+    void update(long bytesRead, long contentLength, boolean done);
+}

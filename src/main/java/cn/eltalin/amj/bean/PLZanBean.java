@@ -1,0 +1,5 @@
+package cn.eltalin.amj.bean;
+
+public class PLZanBean extends BaseBean {
+
+}

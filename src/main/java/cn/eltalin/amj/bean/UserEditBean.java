@@ -1,0 +1,8 @@
+package cn.eltalin.amj.bean;
+
+/**
+ * 资料接口
+ */
+public class UserEditBean extends BaseBean {
+
+}

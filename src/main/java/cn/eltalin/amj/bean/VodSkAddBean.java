@@ -1,0 +1,5 @@
+package cn.eltalin.amj.bean;
+
+public class VodSkAddBean extends BaseBean {
+
+}

@@ -1,0 +1,5 @@
+package cn.eltalin.amj.callback;
+
+public interface MoreClickListener {
+    void OnClickMore(int position);
+}

@@ -1,0 +1,35 @@
+package cn.eltalin.amj.contract;
+
+import cn.eltalin.amj.base.BaseView;
+import cn.eltalin.amj.bean.VodIndexBean;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Model and view for keyword search results.
+ */
+public interface KeySearchContract {
+
+    interface IKeySearchModel {
+
+        /**
+         * keyWord is passed unchanged to the service along with page and perPage.
+         */
+        void getVodIndex(int page, int perPage,String keyWord, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanDisposableObserver);
+
+    }
+
+    interface IKeySearchView extends BaseView {
+
+        /**
+         * The view hides its ad banner when asked.
+         */
+        void hideAdBanner();
+
+        void getVideoListSuccess(VodIndexBean vodIndexBean);
+
+    }
+
+
+}

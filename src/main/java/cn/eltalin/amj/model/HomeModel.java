@@ -1,0 +1,56 @@
+package cn.eltalin.amj.model;
+
+import cn.eltalin.amj.bean.TopicIndexBean;
+import cn.eltalin.amj.bean.TypeIndexBean;
+import cn.eltalin.amj.bean.VodIndexBean;
+import cn.eltalin.amj.common.ServiceApi;
+import cn.eltalin.amj.contract.HomeContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Each request runs on io and delivers on the main thread.
+ */
+public class HomeModel implements HomeContract.IHomeModel {
+
+    private ServiceApi mServiceApi;
+
+    public HomeModel(ServiceApi serviceApi) {
+        this.mServiceApi = serviceApi;
+    }
+
+    @Override
+    public void getTypeIndex(int typeId, int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer) {
+        compositeDisposable.add(
+                mServiceApi.getTypeIndex(typeId, page, perPage)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer)
+        );
+    }
+
+    @Override
+    public void getTopicIndex(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TopicIndexBean> topicIndexBeanObservable) {
+        // Only page is sent; perPage is ignored, so the page size is chosen by the service.
+        compositeDisposable.add(
+                mServiceApi.getTopicIndex(page)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(topicIndexBeanObservable)
+        );
+    }
+
+    @Override
+    public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+        // Not added to compositeDisposable, so this request survives clearing the composite and
+        // may call the observer after the view is gone.
+        Disposable disposable = mServiceApi.getVodReco(page, perPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(vodIndexBeanObservable);
+    }
+}

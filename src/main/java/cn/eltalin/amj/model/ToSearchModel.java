@@ -1,0 +1,33 @@
+package cn.eltalin.amj.model;
+
+import cn.eltalin.amj.bean.VodIndexBean;
+import cn.eltalin.amj.common.ServiceApi;
+import cn.eltalin.amj.contract.ToSearchContract;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads recommendations for the pre-search screen.
+ */
+public class ToSearchModel implements ToSearchContract.IToSearchModel {
+
+    private ServiceApi mServiceApi;
+
+    public ToSearchModel(ServiceApi serviceApi) {
+        this.mServiceApi =  serviceApi;
+    }
+
+    @Override
+    public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+        // Held only in a local and never added to compositeDisposable, so clearing the composite
+        // does not stop this request.
+        Disposable disposable= mServiceApi.getVodReco(page, perPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(vodIndexBeanObservable);
+    }
+}
