@@ -12,6 +12,24 @@ import android.widget.ProgressBar;
 import cn.eltalin.amj.R;
 
 public class LoadingDialog {
+    private final Dialog mDialog;
+
+    private LoadingDialog(Dialog dialog) {
+        mDialog = dialog;
+    }
+
+    public static LoadingDialog getInstance(Context context) {
+        return new LoadingDialog(createLoadingDialog(context, "加载中..."));
+    }
+
+    public void show() {
+        mDialog.show();
+    }
+
+    public void hide() {
+        mDialog.hide();
+    }
+
     /**
      * Builds a non-cancelable dialog, so the back key cannot close it and the caller must dismiss
      * it.

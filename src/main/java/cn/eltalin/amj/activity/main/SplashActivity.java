@@ -21,6 +21,7 @@ import cn.eltalin.amj.common.ServiceApi;
 import cn.eltalin.amj.utils.GlideUtils;
 import cn.eltalin.amj.utils.SharedPreferencesUtil;
 import cn.eltalin.amj.utils.ToastUtils;
+import cn.eltalin.amj.widgets.LoadingDialog;
 
 import com.umeng.analytics.MobclickAgent;
 

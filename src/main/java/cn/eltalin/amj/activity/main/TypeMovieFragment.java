@@ -36,6 +36,7 @@ import cn.eltalin.amj.contract.TypeMovieContract;
 import cn.eltalin.amj.model.TypeMovieModel;
 import cn.eltalin.amj.presenter.main.TypeMoviePresenter;
 import cn.eltalin.amj.utils.DisplayUtil;
+import cn.eltalin.amj.widgets.LoadingDialog;
 import cn.eltalin.amj.utils.GlideUtils;
 import cn.eltalin.amj.utils.JalenLog;
 import cn.eltalin.amj.utils.ToastUtils;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.eltalin.amj.R;
-import cn.eltalin.amj.activity.main.LoadingDialog;
+import cn.eltalin.amj.widgets.LoadingDialog;
 import cn.eltalin.amj.app.AmjApplication;
 import cn.eltalin.amj.base.BaseMvpActivity;
 import cn.eltalin.amj.bean.UserIndexBean;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.eltalin.amj.R;
-import cn.eltalin.amj.activity.main.LoadingDialog;
+import cn.eltalin.amj.widgets.LoadingDialog;
 import cn.eltalin.amj.base.BaseActivity;
 import cn.eltalin.amj.utils.ToastUtils;
 import cn.eltalin.amj.utils.UserUtils;

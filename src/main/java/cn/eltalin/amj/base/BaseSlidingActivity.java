@@ -1,0 +1,6 @@
+package cn.eltalin.amj.base;
+
+import android.support.v7.app.AppCompatActivity;
+
+public abstract class BaseSlidingActivity extends AppCompatActivity {
+}
