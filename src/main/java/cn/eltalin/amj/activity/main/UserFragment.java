@@ -100,7 +100,7 @@ public class UserFragment extends BaseFragment {
         if (!isLogin) {
             tvUserName.setText(R.string.user_login_tip);
             tvUserVip.setText("");
-            ivUserLogo.setImageResource(R.mipmap.ic_launcher);
+            ivUserLogo.setImageResource(R.drawable.bg_avatar);
             if (wasLogin && mLogoutListener != null) {
                 mLogoutListener.onLogout();
             }
