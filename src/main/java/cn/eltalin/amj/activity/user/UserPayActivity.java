@@ -119,8 +119,8 @@ public class UserPayActivity extends BaseActivity {
         // Marks user data as stale so other screens reload it once a purchase may have changed the
         // balance or VIP status.
         UserUtils.setNeedToRefresh(true);
-        // The init request starts here, before onResume, so it uses whatever mUserId and
-        // mUserToken hold at this point.
+        mUserId = UserUtils.getUserId();
+        mUserToken = UserUtils.getUserToken();
         requestInitData();
 
     }
@@ -363,6 +363,7 @@ public class UserPayActivity extends BaseActivity {
         bundle.putString("url", url);
         bundle.putString("title", title);
         intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     private void requestInitData() {
