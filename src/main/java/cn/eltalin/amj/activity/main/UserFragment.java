@@ -78,6 +78,8 @@ public class UserFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
                 intent.putExtra("video_id", historyList.get(position).getVideoId());
+                intent.putExtra(Constant.VIDEO_ZU_ID, historyList.get(position).getVideoZuId());
+                intent.putExtra(Constant.VIDEO_JI_ID, historyList.get(position).getVideoJiId());
                 startActivity(intent);
             }
         });
@@ -143,6 +145,11 @@ public class UserFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // code 2: 登录已失效, the kept login is dropped and the user logs in again
+                        if (e instanceof ApiException && ((ApiException) e).getCode() == 2) {
+                            UserUtils.logout(getContext());
+                            startIntent(LoginActivity.class);
+                        }
                         ToastUtils.showShort(getContext(), e.getMessage());
                     }
 
