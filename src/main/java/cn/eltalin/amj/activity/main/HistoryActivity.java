@@ -158,6 +158,7 @@ public class HistoryActivity extends Activity {
         // spinning.
         srlCollectListContent.finishRefresh();
         srlCollectListContent.finishLoadMore();
+        llCollectionState.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.back, R.id.tv_edit_state, R.id.tv_download_select, R.id.tv_download_delete})
@@ -167,6 +168,7 @@ public class HistoryActivity extends Activity {
                 break;
             case R.id.tv_download_delete:
                 adapter.deleteSelect();
+                llCollectionState.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tv_download_select:
                 // The button text and isSelectAll change together, so the label always names the

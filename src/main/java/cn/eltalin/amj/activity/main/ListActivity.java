@@ -88,6 +88,13 @@ public class ListActivity extends BaseActivity implements MainConnectListener.Ma
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (collectionFragment != null) MainActivity.mLogoutListenerList.remove(collectionFragment.getLogoutListener());
+        if (commentFragment != null) MainActivity.mLogoutListenerList.remove(commentFragment.getLogoutListener());
+    }
+
     /**
      * 初始化视图
      */
@@ -110,11 +117,13 @@ public class ListActivity extends BaseActivity implements MainConnectListener.Ma
 
     private void initCollect() {
         collectionFragment = new CollectionFragment();
+        MainActivity.mLogoutListenerList.add(collectionFragment.getLogoutListener());
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, collectionFragment).show(collectionFragment).commit();
     }
 
     private void initComment() {
         commentFragment = new CommentFragment();
+        MainActivity.mLogoutListenerList.add(commentFragment.getLogoutListener());
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, commentFragment).show(commentFragment).commit();
     }
 

@@ -102,9 +102,9 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
 
     /**
      * Logout from UserFragment is fanned out through mLogoutListener to every entry in this list;
-     * null entries are skipped.
+     * null entries are skipped. ListActivity adds its favourites and my-comments fragments here.
      */
-    private List<UserFragment.LogoutListener> mLogoutListenerList = new ArrayList<>(1);
+    static List<UserFragment.LogoutListener> mLogoutListenerList = new ArrayList<>(1);
 
     private UserFragment.LogoutListener mLogoutListener = new UserFragment.LogoutListener() {
         @Override

@@ -17,6 +17,7 @@ import cn.eltalin.amj.activity.main.VideoActivity;
 import cn.eltalin.amj.base.BaseAdapter;
 import cn.eltalin.amj.base.ItemClickHelper;
 import cn.eltalin.amj.sqlite.HistoryVideo;
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.GlideUtils;
 import cn.eltalin.amj.widgets.SelectImage;
 
@@ -83,7 +84,7 @@ public class HistoryAdapter extends BaseAdapter<HistoryVideo,HistoryAdapter.Imag
         GlideUtils.loadImageView(mContext, video.getVideoPicUrl(), holder.ivItemCollectIcon, R.mipmap.default_placeholder);
 
         // The listener is replaced on each bind; a tap toggles selection in edit mode, otherwise
-        // opens the video by getVideoId.
+        // opens the video by getVideoId at the saved source and episode.
         setOnItemClick(new ItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -98,6 +99,8 @@ public class HistoryAdapter extends BaseAdapter<HistoryVideo,HistoryAdapter.Imag
                 }else {
                     Intent intent = new Intent(mContext, VideoActivity.class);
                     intent.putExtra("video_id", dataBean.getVideoId());
+                    intent.putExtra(Constant.VIDEO_ZU_ID, dataBean.getVideoZuId());
+                    intent.putExtra(Constant.VIDEO_JI_ID, dataBean.getVideoJiId());
                     mContext.startActivity(intent);
                 }
             }
