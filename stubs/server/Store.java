@@ -224,7 +224,7 @@ class Store {
         }
         return ok("ok", m("id", "" + v.id, "name", v.name, "pic", pic("vod" + v.id), "type", v.type, "diqu", v.diqu,
                 "year", v.year, "daoyan", v.daoyan, "zhuyan", v.zhuyan, "text", v.text, "hits", "" + v.hits,
-                "state", v.state, "vip", v.vip, "cion", v.cion, "buy", u != null && u.buy.contains("" + v.id) ? "1" : "0", "zu", zus));
+                "state", v.state, "vip", v.vip, "cion", v.cion, "pf", v.pf, "addtime", v.addtime, "tid", "" + v.tid, "buy", u != null && u.buy.contains("" + v.id) ? "1" : "0", "zu", zus));
     }
 
     synchronized Map<String, Object> vodHits(Map<String, String> q) {

@@ -32,6 +32,9 @@ public class VodShowBean extends BaseBean {
         private String vip;
         private int cion;
         private String buy;
+        private String pf;
+        private String addtime;
+        private int tid;
         private List<ZuBean> zu;
 
         public String getId() {
@@ -140,6 +143,18 @@ public class VodShowBean extends BaseBean {
 
         public String getBuy() {
             return buy;
+        }
+
+        public String getPf() {
+            return pf;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public int getTid() {
+            return tid;
         }
 
         public void setBuy(String buy) {

@@ -32,8 +32,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Splash screen that leaves for MainActivity once; the jump can come from the skip button after
- * the countdown ends or from a menu request that finishes late.
+ * Splash screen that leaves for MainActivity once, when the menu request ends (or from the skip
+ * button after the countdown ends).
  */
 public class SplashActivity extends Activity {
     @BindView(R.id.turn_time)
@@ -67,9 +67,8 @@ public class SplashActivity extends Activity {
         setDefaultMenu();
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        // Leaves at once, since appRequesting is still false and nothing here starts the countdown
-        // or requests.
-        toMain();
+        // The film and TV tabs read their ids from the menu request; its end leaves for MainActivity.
+        getMenuInfo();
     }
 
     @Override
@@ -193,11 +192,7 @@ public class SplashActivity extends Activity {
                         }
                         // Cleared before calling toMain so the wait branch is not hit again.
                         appRequesting = false;
-                        // If the countdown is still running, the skip button does the jump later
-                        // instead.
-                        if (overTime < 1){
-                            toMain();
-                        }
+                        toMain();
                     }
 
                     @Override
@@ -206,9 +201,7 @@ public class SplashActivity extends Activity {
                         // still open.
                         appRequesting = false;
                         setDefaultMenu();
-                        if (overTime < 1){
-                            toMain();
-                        }
+                        toMain();
                     }
 
                     @Override

@@ -253,11 +253,13 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * 影片详情, 登录后带uid/token以取得购买状态
+     * 影片详情, 登录后带uid/token以取得购买状态, 并先刷新用户信息(VIP)
      */
     private void loadVideo() {
         Observable<VodShowBean> observable = UserUtils.getUserLogin()
-                ? mServiceApi.getVodShow(UserUtils.getUserId(), UserUtils.getUserToken(), videoId)
+                ? mServiceApi.getUserIndex(UserUtils.getUserId(), UserUtils.getUserToken())
+                .doOnNext(info -> { if (info.getCode() == 0) UserUtils.saveUserInfo(info); })
+                .flatMap(info -> mServiceApi.getVodShow(UserUtils.getUserId(), UserUtils.getUserToken(), videoId))
                 : mServiceApi.getVodShow(videoId, null);
         request(observable, bean -> {
             if (bean.getCode() == 0 && bean.getData() != null) showVideo(bean.getData());
@@ -273,6 +275,9 @@ public class VideoActivity extends BaseActivity {
         mTvVodIntroName.setText(data.getName());
         mTvVodInfoHits.setText("播放：" + data.getHits());
         tvVodIntroHits.setText("播放：" + data.getHits());
+        tvVodInfoPf.setText("豆瓣" + data.getPf());
+        tvVodIntroPf.setText("评分：" + data.getPf());
+        tvVideoAddtime.setText(data.getAddtime());
         mTvVodInfoJiState.setText(data.getState());
         mTvVodIntroType.setText("类型：" + data.getType());
         mTvVodIntroDiqu.setText("地区：" + data.getDiqu());
@@ -292,7 +297,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     private void loadReco() {
-        request(mServiceApi.getVodReco(0, 7), bean -> {
+        request(mServiceApi.getVodReco(vodData.getTid(), 7), bean -> {
             if (bean.getCode() != 0 || bean.getData() == null) return;
             recoList.clear();
             for (VodIndexBean.DataBean item : bean.getData()) {
@@ -548,7 +553,7 @@ public class VideoActivity extends BaseActivity {
         if (ji.getDownType() > 0) return false;
         String type = MimeTypeMap.getFileExtensionFromUrl(ji.getPurl());
         DownloadVideo video = new DownloadVideo(null, 0, videoId, vodData.getName(), vodData.getPic(), curZu, i,
-                ji.getName(), ji.getPurl(), null, TextUtils.isEmpty(type) ? "mp4" : type, null, 0);
+                ji.getName(), ji.getPurl(), null, TextUtils.isEmpty(type) ? "mp4" : type, "", 0);
         long rowId = DownloadDbHelper.insert(video);
         if (rowId == -1) return false;
         video.setDownloadId((int) rowId);

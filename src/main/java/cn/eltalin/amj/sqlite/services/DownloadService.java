@@ -61,6 +61,7 @@ public class DownloadService extends Service {
             }
         }
 
+        registerBroadcast(this.getApplicationContext());//注册
         // Restart every download not in state 4 as soon as the service comes up.
         taskDatas = DownloadDbHelper.selectNoCompleted();
         if (taskDatas != null) {
@@ -78,9 +79,6 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Registered on every start command, so a second start replaces the fields with a new
-        // receiver.
-        registerBroadcast(this.getApplicationContext());//注册
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -91,7 +89,6 @@ public class DownloadService extends Service {
     }
 
     private void unRegisterBroadcast() {//销毁
-        // Null check covers a service destroyed without any start command.
         if (localBroadcastManager != null) {
             localBroadcastManager.unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
@@ -155,8 +152,6 @@ public class DownloadService extends Service {
         i.putExtra("download_speech", speed);
         i.putExtra("download_total_bytes", totalBytes);
         i.putExtra("download_so_far_bytes", soFarBytes);
-        // localBroadcastManager is set only in registerBroadcast, so sending before a start
-        // command would fail.
         localBroadcastManager.sendBroadcast(i);
     }
 

@@ -113,6 +113,9 @@ public class AccountTest extends JobBase {
         mc.pause().resume();
         waitFor(() -> shows(main, "alice") && shows(main, "普通会员 金币：0"));
 
+        try (FileOutputStream junk = new FileOutputStream(new File(main.getCacheDir(), "junk"))) {
+            junk.write(new byte[4096]);
+        }
         click(main, R.id.ll_user_info);
         UserModifyActivity m = next(main, UserModifyActivity.class);
         assertEquals("alice a@x.cn 保密", text(m, R.id.info_name_txt) + " " + text(m, R.id.info_email_txt) + " " + text(m, R.id.info_sex_txt));
@@ -145,7 +148,6 @@ public class AccountTest extends JobBase {
         edit(m, R.id.info_pass_layout, "pw2");
         waitFor(() -> toast("密码修改成功"));
 
-        assertTrue(new File(m.getCacheDir(), "junk").createNewFile());
         assertFalse(text(m, R.id.info_cache_txt).startsWith("0"));
         click(m, R.id.info_cache_layout);
         choose("确定");

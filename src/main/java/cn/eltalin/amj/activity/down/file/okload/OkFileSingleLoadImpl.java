@@ -64,8 +64,6 @@ public class OkFileSingleLoadImpl extends BaseOkSingleAnalysisImpl {
         // isStart only mirrors the calls made here, not the library's own state.
         isStart = true;
         downloadTask.enqueue(downloadListener);
-        // Both enqueue and execute are called with the same listener, one after the other.
-        downloadTask.execute(downloadListener);
 
     }
 

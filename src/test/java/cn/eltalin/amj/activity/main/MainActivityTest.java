@@ -1,0 +1,85 @@
+package cn.eltalin.amj.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.eltalin.amj.JobBase;
+import cn.eltalin.amj.R;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import server.ContentServer;
+
+public class MainActivityTest extends JobBase {
+
+    static MainActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return next(splash, MainActivity.class);
+    }
+
+    static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        return null;
+    }
+
+    static int items(Fragment f, int id) {
+        if (f == null || f.getView() == null) return 0;
+        RecyclerView.Adapter a = ((RecyclerView) f.getView().findViewById(id)).getAdapter();
+        return a == null ? 0 : a.getItemCount();
+    }
+
+    @Test
+    public void startsAndSwitchesTabsKeepingThem() {
+        MainActivity main = start();
+        waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
+        Fragment home = shown(main);
+        assertTrue(shows(main, "电视剧"));
+        main.findViewById(R.id.menu_tv_layout).performClick();
+        waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
+        Fragment tv = shown(main);
+        assertTrue(tv != home && texts(tv.getView()).contains("国产剧"));
+        main.findViewById(R.id.menu_user_layout).performClick();
+        settle();
+        assertTrue(shown(main) instanceof UserFragment);
+        main.findViewById(R.id.menu_home_layout).performClick();
+        settle();
+        assertSame(home, shown(main));
+        assertTrue(items(home, R.id.rv_column_list) > 0);
+    }
+
+    @Test
+    public void noNetworkBarRefreshesOnceServerAnswers() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("amj.base_url", server.baseUrl().replaceFirst(":\\d+/", ":" + port + "/"));
+        MainActivity main = start();
+        View bar = main.findViewById(R.id.no_network_layout);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        ColumnMovieFragmentTest.tap(main.findViewById(R.id.refresh_cancel));
+        assertEquals(View.GONE, bar.getVisibility());
+        ContentServer late = ContentServer.start(port);
+        try {
+            ColumnMovieFragmentTest.tap(main.findViewById(R.id.menu_film_layout));
+            ColumnMovieFragmentTest.tap(main.findViewById(R.id.menu_home_layout));
+            ColumnMovieFragmentTest.tap(main.findViewById(R.id.refresh));
+            waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
+            assertEquals(View.GONE, bar.getVisibility());
+        } finally {
+            late.stop();
+            System.setProperty("amj.base_url", server.baseUrl());
+        }
+    }
+}
