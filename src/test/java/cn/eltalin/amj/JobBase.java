@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import cn.eltalin.amj.bean.UserLogBean;
+import cn.eltalin.amj.common.ServiceApi;
+import cn.eltalin.amj.presenter.HttpModule;
+import cn.eltalin.amj.utils.UserUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,6 +53,42 @@ public abstract class JobBase {
     @Before
     public void enableClicks() {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    protected ServiceApi api;
+    protected String uid, token;
+
+    /** Registers a new user through the app's ServiceApi and keeps its login as the app does. */
+    protected void login(String name) {
+        api = new HttpModule().provideServiceApi();
+        api.registerPass(name, "pw", "").blockingFirst();
+        UserLogBean.DataBean data = api.login(name, "pw").blockingFirst().getData();
+        uid = data.getUid();
+        token = data.getToken();
+        UserUtils.saveLogin(uid, token);
+    }
+
+    /** ButterKnife's debouncing lets one click through per main-looper turn. */
+    public static void click(View v) {
+        settle();
+        v.performClick();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** Clicks and runs what the click posted. */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and clicks the item at the position. */
+    public static void click(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        tap(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Runs the main looper until the condition holds (network answers come on other threads). */

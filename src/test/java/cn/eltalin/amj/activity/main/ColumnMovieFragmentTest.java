@@ -34,17 +34,6 @@ public class ColumnMovieFragmentTest extends JobBase {
         return i;
     }
 
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void click(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        tap(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void homeBannerColumnsAndIcons() {
         MainActivity main = MainActivityTest.start();

@@ -14,8 +14,6 @@ import cn.eltalin.amj.JobBase;
 import cn.eltalin.amj.R;
 import cn.eltalin.amj.bean.FavIndexBean;
 import cn.eltalin.amj.bean.MYPLBean;
-import cn.eltalin.amj.common.ServiceApi;
-import cn.eltalin.amj.presenter.HttpModule;
 import cn.eltalin.amj.utils.UserUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,16 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Favourites and my comments (jobs 9 and 10): ListActivity from the user tab, against the server. */
 public class FavCommentTest extends JobBase {
-    private final ServiceApi api = new HttpModule().provideServiceApi();
-    private String uid, token;
     private ActivityController<MainActivity> main;
 
-    private void login(String name) {
-        api.registerPass(name, "pw", "").blockingFirst();
-        uid = api.login(name, "pw").blockingFirst().getData().getUid();
-        token = api.login(name, "pw").blockingFirst().getData().getToken();
-        UserUtils.saveLogin(uid, token);
-    }
 
     /** The user tab's entry (tv_user_collect / tv_user_comment) into ListActivity. */
     private ListActivity fromUserTab(int entry) {
@@ -52,10 +42,6 @@ public class FavCommentTest extends JobBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void click(View v) {
-        settle(); // ButterKnife's debouncing lets one click through per main-looper turn
-        v.performClick();
-    }
 
     /** Logout in UserModifyActivity, then back on MainActivity: UserFragment fans it out. */
     private void logout() {

@@ -37,10 +37,6 @@ public class HistoryActivityTest extends JobBase {
         return ((TextView) row(rv, position).findViewById(R.id.tv_item_collect_name)).getText().toString();
     }
 
-    private static void click(View v) {
-        settle(); // ButterKnife's debouncing lets one click through per main-looper turn
-        v.performClick();
-    }
 
     @Test
     public void history() {

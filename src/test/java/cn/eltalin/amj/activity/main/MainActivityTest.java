@@ -1,7 +1,6 @@
 package cn.eltalin.amj.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,13 +67,13 @@ public class MainActivityTest extends JobBase {
         MainActivity main = start();
         View bar = main.findViewById(R.id.no_network_layout);
         waitFor(() -> bar.getVisibility() == View.VISIBLE);
-        ColumnMovieFragmentTest.tap(main.findViewById(R.id.refresh_cancel));
+        tap(main.findViewById(R.id.refresh_cancel));
         assertEquals(View.GONE, bar.getVisibility());
         ContentServer late = ContentServer.start(port);
         try {
-            ColumnMovieFragmentTest.tap(main.findViewById(R.id.menu_film_layout));
-            ColumnMovieFragmentTest.tap(main.findViewById(R.id.menu_home_layout));
-            ColumnMovieFragmentTest.tap(main.findViewById(R.id.refresh));
+            tap(main.findViewById(R.id.menu_film_layout));
+            tap(main.findViewById(R.id.menu_home_layout));
+            tap(main.findViewById(R.id.refresh));
             waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
             assertEquals(View.GONE, bar.getVisibility());
         } finally {

@@ -1,8 +1,6 @@
 package cn.eltalin.amj.activity.main;
 
-import static cn.eltalin.amj.activity.main.ColumnMovieFragmentTest.click;
 import static cn.eltalin.amj.activity.main.ColumnMovieFragmentTest.started;
-import static cn.eltalin.amj.activity.main.ColumnMovieFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

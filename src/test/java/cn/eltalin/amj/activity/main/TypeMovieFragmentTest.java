@@ -1,6 +1,5 @@
 package cn.eltalin.amj.activity.main;
 
-import static cn.eltalin.amj.activity.main.ColumnMovieFragmentTest.click;
 import static cn.eltalin.amj.activity.main.ColumnMovieFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -17,10 +17,8 @@ import cn.eltalin.amj.JobBase;
 import cn.eltalin.amj.R;
 import cn.eltalin.amj.activity.user.LoginActivity;
 import cn.eltalin.amj.activity.user.UserPayActivity;
-import cn.eltalin.amj.common.ServiceApi;
 import cn.eltalin.amj.presenter.HttpModule;
 import cn.eltalin.amj.sqlite.helper.HistoryDbHelper;
-import cn.eltalin.amj.utils.UserUtils;
 import cn.eltalin.amj.widgets.MyListGSYVideoPlayer;
 
 import org.junit.Test;
@@ -29,16 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Video page (jobs 5 and 6): details, episodes, favourite/like, paywall and comments. */
 public class VideoActivityTest extends JobBase {
-    private ServiceApi api;
-    private String uid, token;
 
-    private void login(String name) {
-        api = new HttpModule().provideServiceApi();
-        api.registerPass(name, "pw", "").blockingFirst();
-        uid = api.login(name, "pw").blockingFirst().getData().getUid();
-        token = api.login(name, "pw").blockingFirst().getData().getToken();
-        UserUtils.saveLogin(uid, token);
-    }
 
     private static VideoActivity video(String id) {
         VideoActivity a = open(VideoActivity.class, new Intent().putExtra("video_id", id));
@@ -47,10 +36,6 @@ public class VideoActivityTest extends JobBase {
         return a;
     }
 
-    private static void click(VideoActivity a, int id) {
-        settle(); // ButterKnife's debouncing lets one click through per main-looper turn
-        a.findViewById(id).performClick();
-    }
 
     private static String curJi(VideoActivity a) {
         return ((TextView) a.findViewById(R.id.tv_vod_info_curji_name)).getText().toString();

@@ -22,7 +22,6 @@ import cn.eltalin.amj.R;
 import cn.eltalin.amj.activity.main.MainActivity;
 import cn.eltalin.amj.activity.main.SplashActivity;
 import cn.eltalin.amj.bean.UserIndexBean;
-import cn.eltalin.amj.common.ServiceApi;
 import cn.eltalin.amj.presenter.HttpModule;
 import cn.eltalin.amj.utils.UserUtils;
 
@@ -31,16 +30,17 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account (job 11): register and log in, the user tab, the profile screen, logout. */
 public class AccountTest extends JobBase {
-    private final ServiceApi api = new HttpModule().provideServiceApi();
+    {
+        api = new HttpModule().provideServiceApi();
+    }
 
-    private static void click(Activity a, int id) {
+    private static void press(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets one click through per looper turn
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,20 +81,20 @@ public class AccountTest extends JobBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        click(mc.get(), R.id.menu_user_layout);
+        press(mc.get(), R.id.menu_user_layout);
         return mc;
     }
 
     private static void login(LoginActivity login, String name, String pass) {
         type(login, R.id.et_login_name, name);
         type(login, R.id.et_login_pass, pass);
-        click(login, R.id.btn_login_submit);
+        press(login, R.id.btn_login_submit);
     }
 
     private static void edit(UserModifyActivity m, int layout, String value) {
-        click(m, layout);
+        press(m, layout);
         type(m, R.id.edit_input, value);
-        click(m, R.id.edit_save);
+        press(m, R.id.edit_save);
     }
 
     @Test
@@ -104,9 +104,9 @@ public class AccountTest extends JobBase {
         settle();
         assertTrue(shows(main, "点击登录"));
 
-        click(main, R.id.ll_user_info);
+        press(main, R.id.ll_user_info);
         LoginActivity login = next(main, LoginActivity.class);
-        click(login, R.id.tv_login_switch);
+        press(login, R.id.tv_login_switch);
         type(login, R.id.et_login_email, "a@x.cn");
         login(login, "alice", "pw1");
         waitFor(login::isFinishing);
@@ -116,7 +116,7 @@ public class AccountTest extends JobBase {
         try (FileOutputStream junk = new FileOutputStream(new File(main.getCacheDir(), "junk"))) {
             junk.write(new byte[4096]);
         }
-        click(main, R.id.ll_user_info);
+        press(main, R.id.ll_user_info);
         UserModifyActivity m = next(main, UserModifyActivity.class);
         assertEquals("alice a@x.cn 保密", text(m, R.id.info_name_txt) + " " + text(m, R.id.info_email_txt) + " " + text(m, R.id.info_sex_txt));
         edit(m, R.id.info_qq_layout, "");
@@ -125,9 +125,9 @@ public class AccountTest extends JobBase {
         edit(m, R.id.info_email_layout, "b@x.cn");
         edit(m, R.id.info_qq_layout, "12345");
         edit(m, R.id.info_phone_layout, "13800000000");
-        click(m, R.id.info_sex_layout);
+        press(m, R.id.info_sex_layout);
         choose("女");
-        click(m, R.id.info_save);
+        press(m, R.id.info_save);
         waitFor(() -> toast("修改成功"));
         UserIndexBean.DataBean.UserBean u = api.getUserIndex(UserUtils.getUserId(), UserUtils.getUserToken()).blockingFirst().getData().getUser();
         assertEquals("Ali b@x.cn 12345 13800000000 女", u.getNichen() + " " + u.getEmail() + " " + u.getQq() + " " + u.getTel() + " " + u.getSex());
@@ -137,7 +137,7 @@ public class AccountTest extends JobBase {
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(m, R.id.info_logo_layout);
+        press(m, R.id.info_logo_layout);
         choose("从相册选择");
         shadowOf(m).receiveResult(shadowOf(m).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
         Intent toCrop = shadowOf(m).getNextStartedActivity();
@@ -149,17 +149,17 @@ public class AccountTest extends JobBase {
         waitFor(() -> toast("密码修改成功"));
 
         assertFalse(text(m, R.id.info_cache_txt).startsWith("0"));
-        click(m, R.id.info_cache_layout);
+        press(m, R.id.info_cache_layout);
         choose("确定");
         assertEquals("0K", text(m, R.id.info_cache_txt));
 
-        click(m, R.id.user_exit);
+        press(m, R.id.user_exit);
         assertTrue(m.isFinishing());
         mc.pause().resume();
         settle();
         assertTrue(shows(main, "点击登录"));
 
-        click(main, R.id.ll_user_info);
+        press(main, R.id.ll_user_info);
         login = next(main, LoginActivity.class);
         login(login, "alice", "pw2");
         waitFor(login::isFinishing);
@@ -201,11 +201,11 @@ public class AccountTest extends JobBase {
     @Test
     public void versionCheckSaysNewestOrOffersTheUpdate() {
         UserModifyActivity m = open(UserModifyActivity.class, new Intent());
-        click(m, R.id.info_version_layout);
+        press(m, R.id.info_version_layout);
         waitFor(() -> dialogShows("已是最新版本"));
 
         shadowOf(m.getPackageManager()).getInternalMutablePackageInfo(m.getPackageName()).versionName = "0.9";
-        click(m, R.id.info_version_layout);
+        press(m, R.id.info_version_layout);
         waitFor(() -> dialogShows("立即更新"));
         choose("立即更新");
         Intent update = shadowOf(m).getNextStartedActivity();

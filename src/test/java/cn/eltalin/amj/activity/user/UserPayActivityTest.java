@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,8 +18,6 @@ import cn.eltalin.amj.R;
 import cn.eltalin.amj.activity.main.VideoActivity;
 import cn.eltalin.amj.bean.PayIndexBean;
 import cn.eltalin.amj.bean.PayParamBean;
-import cn.eltalin.amj.common.ServiceApi;
-import cn.eltalin.amj.presenter.HttpModule;
 import cn.eltalin.amj.utils.UserUtils;
 import cn.eltalin.amj.widgets.MyListGSYVideoPlayer;
 
@@ -32,16 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** VIP and top-up (job 12): packages, online orders left unpaid, coin and card refusals, records. */
 public class UserPayActivityTest extends JobBase {
-    private ServiceApi api;
-    private String uid, token;
 
-    private void login(String name) {
-        api = new HttpModule().provideServiceApi();
-        api.registerPass(name, "pw", "").blockingFirst();
-        uid = api.login(name, "pw").blockingFirst().getData().getUid();
-        token = api.login(name, "pw").blockingFirst().getData().getToken();
-        UserUtils.saveLogin(uid, token);
-    }
 
     private static UserPayActivity pay() {
         UserPayActivity a = open(UserPayActivity.class, new Intent());
@@ -50,10 +38,6 @@ public class UserPayActivityTest extends JobBase {
         return a;
     }
 
-    private static void click(Activity a, int id) {
-        settle(); // ButterKnife's debouncing lets one click through per main-looper turn
-        a.findViewById(id).performClick();
-    }
 
     private static boolean selected(GridView grid, int i) {
         return ((PayParamBean) grid.getAdapter().getItem(i)).isFlag();
