@@ -31,7 +31,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import com.liulishuo.okdownload.OkDownloadProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +44,6 @@ public class DownloadTest extends JobBase {
     @Before
     public void setUp() {
         org.robolectric.shadows.ShadowStatFs.registerStats(Constant.VIDEO_LOAD_BASE_URL, 100000, 100000, 100000);
-        Robolectric.setupContentProvider(OkDownloadProvider.class); // the okdownload aar's manifest entry
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
