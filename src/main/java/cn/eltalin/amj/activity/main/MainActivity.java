@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         }
     }
 
-    private void startService() {
+    static void startService() {
         try{
             Intent intentService = new Intent("cn.eltalin.demo.services.DownloadService");
             intentService.setClass(AmjApplication.getEltalinApplication(), DownloadService.class);

@@ -567,20 +567,14 @@ public class VideoActivity extends BaseActivity {
     }
 
     /**
-     * 服务未运行时按 MainActivity 的方式启动, 它启动时会加载所有未完成的下载
+     * 服务未运行时由 MainActivity 的方法启动, 它启动时会加载所有未完成的下载
      */
     private void startDownloadService() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
             if (DownloadService.class.getName().equals(info.service.getClassName())) return;
         }
-        Intent intentService = new Intent(AmjApplication.getEltalinApplication(), DownloadService.class);
-        intentService.putExtra("startType", 1);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AmjApplication.getEltalinApplication().startForegroundService(intentService);
-        } else {
-            AmjApplication.getEltalinApplication().startService(intentService);
-        }
+        MainActivity.startService();
     }
 
     private void share() {
