@@ -22,7 +22,7 @@ public final class DataCleanManager {
         deleteDir(context.getExternalCacheDir());
     }
 
-    private static void deleteDir(File dir) {
+    public static void deleteDir(File dir) {
         File[] children = dir == null ? null : dir.listFiles();
         if (children == null) return;
         for (File child : children) {

@@ -28,6 +28,7 @@ import cn.eltalin.amj.app.AmjApplication;
 import cn.eltalin.amj.utils.AmjFileUtils;
 import cn.eltalin.amj.utils.AppUtils;
 import cn.eltalin.amj.utils.StringUtil;
+import cn.eltalin.amj.utils.ToastUtils;
 
 import java.io.File;
 
@@ -48,7 +49,7 @@ public class DownloadAppDialogFragment extends DialogFragment {
 
     private NotificationManager notificationManager;
 
-    private long lastBytesRead = 0;
+    private volatile long lastBytesRead = 0;
 
     private String notifyTicker = null;
     private String notifyTitle = null;
@@ -104,6 +105,12 @@ public class DownloadAppDialogFragment extends DialogFragment {
                         dismissAllowingStateLoss();
                         break;
                     }
+                    case 2: {
+                        // The download failed: the button is free again for another try.
+                        upDateNow.setEnabled(true);
+                        ToastUtils.showShort(getActivity(), getString(R.string.app_download_failed));
+                        break;
+                    }
                 }
             }
         };
@@ -121,11 +128,11 @@ public class DownloadAppDialogFragment extends DialogFragment {
         builder.setView(view);
         AlertDialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
-        // Swallow the back key so the dialog cannot be dismissed with it
+        // Swallow the back key on a forced update so the dialog cannot be dismissed with it
         alertDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && isForceUpdate) {
                     return true;
                 } else {
                     return false;
@@ -143,6 +150,7 @@ public class DownloadAppDialogFragment extends DialogFragment {
             public void onClick(View view) {
                 mPb.setVisibility(View.VISIBLE);
                 mProgeressTv.setVisibility(View.VISIBLE);
+                upDateNow.setEnabled(false);
                 new Thread(downRunnable).start();
             }
         });
@@ -182,7 +190,7 @@ public class DownloadAppDialogFragment extends DialogFragment {
                 intent.setDataAndType(Uri.fromFile(apkFile),
                         "application/vnd.android.package-archive");
             } else {
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(getActivity(), "cn.eltalin.amj.fileProvider", apkFile);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             }
@@ -275,6 +283,7 @@ public class DownloadAppDialogFragment extends DialogFragment {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(2);
             }
         }
     };

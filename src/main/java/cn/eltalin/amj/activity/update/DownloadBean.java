@@ -20,6 +20,7 @@ public class DownloadBean implements Parcelable {
 	protected DownloadBean(Parcel in) {
 		length = in.readLong();
 		currentLength = in.readLong();
+		hasDone = in.readByte() != 0;
 		filePath = in.readString();
 	}
 
@@ -27,6 +28,7 @@ public class DownloadBean implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeLong(length);
 		dest.writeLong(currentLength);
+		dest.writeByte((byte) (hasDone ? 1 : 0));
 		dest.writeString(filePath);
 	}
 

@@ -32,6 +32,7 @@ public class DownloadProxy {
         clientBuilder.writeTimeout(AppConstants.HTTP_DOWNLOAD_WRITE_TIME_OUT, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = clientBuilder.build();
         Response response = okHttpClient.newCall(request).execute();
+        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
         InputStream is = response.body().byteStream();
         File file = new File(destination);
         if (file.isDirectory()) {
@@ -49,6 +50,7 @@ public class DownloadProxy {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fos != null) {
                 try {
@@ -67,9 +69,10 @@ public class DownloadProxy {
     }
 
     private static String getFileNameFromHeader(Response response) {
-        String fileName = null;
+        List<String> segments = response.request().url().pathSegments();
+        String fileName = segments.get(segments.size() - 1);
         List<String> contentDisposition = response.headers("Content-Disposition");
-        if (contentDisposition != null && contentDisposition.size() > 0) {
+        if (contentDisposition != null && contentDisposition.size() > 0 && contentDisposition.get(0).contains("filename=")) {
             fileName = contentDisposition.get(0);
             if (StringUtil.isNotBlank(fileName)) {
                 fileName = fileName.substring(fileName.indexOf("filename=") + "filename=".length());
@@ -81,7 +84,8 @@ public class DownloadProxy {
                 }
             }
         }
-        return fileName;
+        // Only the last name segment is kept, so the file stays inside the destination directory.
+        return new File(fileName).getName();
     }
 
     public static Call downloadApp(String url, final String destination, final ProgressListener progressListener) throws Exception {
@@ -99,6 +103,7 @@ public class DownloadProxy {
         OkHttpClient okHttpClient = clientBuilder.build();
         Call call = okHttpClient.newCall(request);
         Response response = call.execute();
+        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
         InputStream is = response.body().byteStream();
         File file = new File(destination);
         if (file.isDirectory()) {
@@ -116,6 +121,7 @@ public class DownloadProxy {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (fos != null) {
                 try {

@@ -21,6 +21,7 @@ import cn.eltalin.amj.callback.RecycleItemListener;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.utils.Constant;
+import cn.eltalin.amj.utils.DataCleanManager;
 import cn.eltalin.amj.utils.GlideUtils;
 import cn.eltalin.amj.widgets.SelectImage;
 
@@ -202,8 +203,10 @@ public class DoneDownAdapter extends RecyclerView.Adapter<DoneDownAdapter.DownHo
                     if (file.isDirectory() && file.listFiles() != null){
                         File[] files = file.listFiles();
                         for (File f : files){
+                            DataCleanManager.deleteDir(f);
                             f.delete();
                         }
+                        file.delete();
                     } else {
                         file.delete();
                     }

@@ -116,6 +116,7 @@ public class DownloadService extends Service {
             if (intent.getAction().equals("add_down_load_task")) {
                 // 0 is the fallback when "load_id" is missing; the lookup then returns null.
                 DownloadVideo downloadVideo = DownloadDbHelper.selectByLoadId(intent.getIntExtra("load_id", 0));
+                if (downloadVideo == null) return;
                 JalenLog.e(TAG, "onReceive: " + downloadVideo.getVideoType());
                 if ("m3u8".equals(downloadVideo.getVideoType())) {
                     startLoadM3u8(downloadVideo.getDownloadId());
@@ -130,7 +131,7 @@ public class DownloadService extends Service {
                         //取消下载
                         OkFileLoadManager.getImpl().pauseTask(id);
                         OkFileLoadManager.getImpl().removeTask(id);
-                        sendBroadcast(id, 4);
+                        sendBroadcast(id, 5);
                         break;
                     case 2:
                         OkFileLoadManager.getImpl().pauseTask(id);

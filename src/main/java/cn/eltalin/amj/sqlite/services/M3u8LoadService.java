@@ -114,9 +114,9 @@ public class M3u8LoadService extends Service {
                 if (fileS < INT_1024 && fileS > 0){
                     filesize = fileS + "B";
                 } else if (fileS < (INT_1024 * INT_1024) && fileS >= INT_1024){
-                    filesize = fileS / INT_1024 + "M";
+                    filesize = fileS / INT_1024 + "KB";
                 } else if (fileS >= (INT_1024 * INT_1024)){
-                    filesize = fileS / (INT_1024 * INT_1024) + "G";
+                    filesize = fileS / (INT_1024 * INT_1024) + "M";
                 }
                 video.setVideoSize(filesize);
                 DownloadDbHelper.update(video);
@@ -223,8 +223,8 @@ public class M3u8LoadService extends Service {
         Intent intent = new Intent("download_service_send");
         intent.putExtra("download_id", downLoadId);
         intent.putExtra("download_state", state);
-        intent.putExtra("download_total_bytes", soFarByte);
-        intent.putExtra("download_so_far_bytes", totalByte);
+        intent.putExtra("download_total_bytes", totalByte);
+        intent.putExtra("download_so_far_bytes", soFarByte);
         localBroadcastManager.sendBroadcast(intent);
     }
 
@@ -233,8 +233,8 @@ public class M3u8LoadService extends Service {
         Intent intent = new Intent("download_service_send");
         intent.putExtra("download_id", downLoadId);
         intent.putExtra("download_state", state);
-        intent.putExtra("download_total_bytes", soFarByte);
-        intent.putExtra("download_so_far_bytes", totalByte);
+        intent.putExtra("download_total_bytes", totalByte);
+        intent.putExtra("download_so_far_bytes", soFarByte);
         intent.putExtra("download_speech", speech);
         localBroadcastManager.sendBroadcast(intent);
     }

@@ -29,11 +29,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,10 +66,17 @@ public class DownloadTest extends JobBase {
         grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
     }
 
-    private static void startService() {
+    private ServiceController<DownloadService> service;
+
+    private void startService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) service.destroy();
     }
 
     private static RecyclerView list(ListActivity l, int id) {
@@ -124,7 +133,7 @@ public class DownloadTest extends JobBase {
         for (android.support.v4.app.Fragment f : l.getSupportFragmentManager().getFragments())
             if (f instanceof DownloadDoneFragment) f.getView().findViewById(R.id.tv_download_delete).performClick();
         assertEquals(3, DownloadDbHelper.selectCompleted().size());
-        waitFor(() -> !new File(Constant.VIDEO_LOAD_BASE_URL + first.getDownloadId(), "index.m3u8").exists());
+        waitFor(() -> !new File(Constant.VIDEO_LOAD_BASE_URL + first.getDownloadId()).exists());
     }
 
     @Test
@@ -142,6 +151,7 @@ public class DownloadTest extends JobBase {
         for (DownloadVideo row : rows) assertEquals(0, row.getDownloadState());
 
         startService();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("add_down_load_task"));
         waitFor(() -> DownloadDbHelper.selectCompleted().size() == 2);
         DownloadVideo m3u8 = DownloadDbHelper.select("1", 0, 0), mp4 = DownloadDbHelper.select("1", 1, 0);
         assertEquals("m3u8", m3u8.getVideoType());
@@ -151,5 +161,28 @@ public class DownloadTest extends JobBase {
         assertEquals(0, LoadTsDbHelper.selectCountByLoadId(m3u8.getDownloadId()));
         assertEquals(2048, new File(Constant.VIDEO_LOAD_BASE_URL + mp4.getDownloadId(), "index.mp4").length());
         assertFalse(mp4.getVideoSize().isEmpty());
+    }
+
+    @Test
+    public void pausedFileDownloadIsReportedAsPaused() {
+        VideoActivity a = video("1");
+        GridView zu = a.findViewById(R.id.zu_list);
+        zu.performItemClick(zu.getAdapter().getView(1, null, zu), 1, 1);
+        settle();
+        a.findViewById(R.id.iv_video_info_download).performClick();
+        chooseEpisode(a, 0);
+        startService();
+        int id = DownloadDbHelper.select("1", 1, 0).getDownloadId();
+        order(id, 2);
+        waitFor(() -> states.contains(5) || states.contains(7) || states.contains(4));
+        settle();
+        assertFalse(states.toString(), states.contains(7));
+        order(id, 3);
+        waitFor(() -> DownloadDbHelper.selectCompleted().size() == 1);
+    }
+
+    private static void order(int id, int order) {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("download_service_received")
+                .putExtra("download_id", id).putExtra("download_service_order", order));
     }
 }

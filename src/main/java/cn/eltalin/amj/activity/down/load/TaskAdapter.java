@@ -25,6 +25,7 @@ import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.sqlite.helper.LoadTsDbHelper;
 import cn.eltalin.amj.utils.Constant;
+import cn.eltalin.amj.utils.DataCleanManager;
 import cn.eltalin.amj.utils.GlideUtils;
 import cn.eltalin.amj.widgets.SelectImage;
 
@@ -40,7 +41,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
     private final String TAG = getClass().getName();
     /**
      * Keyed by the video's download id, while setStop, setSpeech and delete look up by the load
-     * id. Entries are replaced on rebind but only removed in delete.
+     * id. A rebound holder leaves its old key; entries are otherwise removed in delete.
      */
     private SparseArray<TaskItemViewHolder> taskSparseArray = new SparseArray<>();
     private List<ShowDownList> datas;
@@ -70,6 +71,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         ShowDownList list = datas.get(position);
         GlideUtils.loadImageView(context, list.getVideo().getVideoPicUrl(), holder.ivNoneVideoIcon, R.mipmap.default_placeholder);
         // The id stored here is the key used for taskSparseArray below.
+        if (taskSparseArray.get(holder.id) == holder) taskSparseArray.remove(holder.id);
         holder.updateId(list.getVideo().getDownloadId(), position);
         holder.tvShowNameNumber.setText(list.getVideo().getVideoName() + list.getVideo().getDownloadSelect());
         holder.ivItemNoneSelect.setSelect(list.isSelect());
@@ -104,8 +106,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         } else {
             holder.ivItemNoneSelect.setVisibility(View.GONE);
         }
-        // Registers this holder under its id; a recycled holder is also re-registered under the
-        // new id, so an older key may still point at it.
+        // Registers this holder under its id; a recycled holder left its older key above.
         taskSparseArray.put(holder.id, holder);
         holder.ivItemNoneSelect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -361,14 +362,15 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                // Only the files directly inside the folder are deleted; nested folders and the
-                // folder itself remain.
+                // The folder, with everything inside it, is deleted.
                 File file = new File(Constant.VIDEO_LOAD_BASE_URL + downId);
                 if (file.exists()) {
                     if (file.isDirectory() && file.listFiles() != null) {
                         for (File f : file.listFiles()) {
+                            DataCleanManager.deleteDir(f);
                             f.delete();
                         }
+                        file.delete();
                     } else {
                         file.delete();
                     }

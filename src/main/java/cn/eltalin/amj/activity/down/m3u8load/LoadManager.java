@@ -93,8 +93,7 @@ public class LoadManager {
     }
 
     /**
-     * Starts every task not in state 5 that it meets in the loop, not just the first; loadId ends
-     * up as the last one started.
+     * Starts the first task not in state 5 that it meets in the loop.
      */
     public void loadNext(int loadId) {
         if (!isLoading) {
@@ -109,6 +108,7 @@ public class LoadManager {
                         iTinaLoadImpl.start();
                         this.loadId = iTinaLoadImpl.getLoadId();
                         isLoading = true;
+                        break;
                     }
                 }
             } else {
@@ -178,9 +178,10 @@ public class LoadManager {
     }
 
     /**
-     * Only clears the map; tasks that are still running are not stopped here.
+     * Stops the running task, then clears the map.
      */
     public void onDestroy() {
+        stopLoad(loadId);
         releaseTask();
     }
 

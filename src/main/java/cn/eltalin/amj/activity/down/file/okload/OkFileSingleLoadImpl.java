@@ -161,11 +161,11 @@ public class OkFileSingleLoadImpl extends BaseOkSingleAnalysisImpl {
                     loadListener.error(dv.getDownloadId(),"下载错误，点击重试");
                 }else if(cause==EndCause.CANCELED){
                     DownloadVideo dv = (DownloadVideo) task.getTag();
-                    // pause itself cancels the task, so this branch also runs after a user pause
-                    // and reports a failure.
+                    // pause itself cancels the task, so this branch runs after a user pause and
+                    // reports it as paused.
                     pause();
 
-                    loadListener.error(dv.getDownloadId(),"下载失败，点击重试");
+                    loadListener.pause(dv.getDownloadId());
                 }
             }
         };
