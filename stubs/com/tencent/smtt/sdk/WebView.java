@@ -32,6 +32,10 @@ public class WebView extends FrameLayout {
         mWebView.addJavascriptInterface(object, name);
     }
 
+    public void removeJavascriptInterface(String name) {
+        mWebView.removeJavascriptInterface(name);
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         mWebView.setWebViewClient(new android.webkit.WebViewClient() {
             @Override

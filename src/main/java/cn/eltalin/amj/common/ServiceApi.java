@@ -348,8 +348,9 @@ public interface ServiceApi {
      * @param pass 密码
      * @return 返回用户信息和让app存储登录信息的TOKEN
      */
-    @GET(ApiUrl.USER_LOG)
-    Observable<UserLogBean> login(@Query("name") String name, @Query("pass") String pass);
+    @FormUrlEncoded
+    @POST(ApiUrl.USER_LOG)
+    Observable<UserLogBean> login(@Field("name") String name, @Field("pass") String pass);
 
     /**
      * 会员卡充值接口

@@ -24,6 +24,23 @@ public final class BaseUtils {
     }
 
     /**
+     * Compares two dotted version names part by part as numbers; above 0 when a is newer.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? part(x[i]) : 0, i < y.length ? part(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int part(String s) {
+        String digits = s.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /**
      * A file or content uri as a path on disk; null when it has none.
      */
     public static String getRealFilePathFromUri(Context context, Uri uri) {

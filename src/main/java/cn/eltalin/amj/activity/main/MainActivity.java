@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.Settings;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
@@ -75,7 +74,8 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
      * The update APK is always written to this one fixed path, so each download overwrites the one
      * before.
      */
-    private static final String FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/eltalin_amj/";
+    // Kept under the app's own files directory, where no other app can write.
+    private static final String FILE_PATH = "eltalin_amj/";
     private static final String FILE_NAME = FILE_PATH + "amj.apk";
     @BindView(R.id.fragment_play)
     FrameLayout fragmentPlay;
@@ -465,9 +465,8 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
             return;
         }
 
-        // Versions are compared as plain strings, so "1.10" counts as lower than "1.9" because '1'
-        // sorts before '9'.
-        if (data.getVer().compareTo(versionName) > 0) {
+        // Versions are compared part by part as numbers, so "1.10" counts as higher than "1.9".
+        if (BaseUtils.compareVersion(data.getVer(), versionName) > 0) {
             alertTest(data.getUpurl());
         }
 
@@ -531,12 +530,11 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
                 // Returns -1 when the server sends no length; progress is then never reported.
                 long contentLength = connection.getContentLength();
 
-                File dir = new File(FILE_PATH);
+                File dir = new File(getFilesDir(), FILE_PATH);
                 if (!dir.exists()) {
-                    // mkdir creates one level only, so this needs the storage root to exist.
                     dir.mkdir();
                 }
-                File apkFile = new File(FILE_NAME);
+                File apkFile = new File(getFilesDir(), FILE_NAME);
                 fileOutputStream = new FileOutputStream(apkFile);
 
                 byte[] buff = new byte[1024 * 1024];
@@ -616,7 +614,7 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
     }
 
     private void installApp() {
-        File file = new File(FILE_NAME);
+        File file = new File(getFilesDir(), FILE_NAME);
         if (!file.exists()) {
             return;
         }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
@@ -298,7 +297,7 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
             return;
         if (flag.equals("pass")) {
             infoTelLayout.setVisibility(View.VISIBLE);
-            editInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             infoTelLayout.setVisibility(View.GONE);
             editInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -352,7 +351,7 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
                             String currentVer = BaseUtils.getAppVersionName(UserModifyActivity.this);
                             if (TextUtils.isEmpty(currentVer))
                                 return;
-                            if (verIndexBean.getData().getVer().compareTo(currentVer) > 0) {
+                            if (BaseUtils.compareVersion(verIndexBean.getData().getVer(), currentVer) > 0) {
                                 alertTest(verIndexBean.getData().getUpurl());
                             } else {
                                 AlertView mAlertViewExt = new AlertView("版本更新", "已是最新版本", null,
@@ -663,7 +662,8 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
         MobclickAgent.onPause(this);
     }
 
-    private static final String FILE_PATH = Environment.getExternalStorageDirectory().getAbsolutePath() + "/eltalin_amj/";
+    // Kept under the app's own files directory, where no other app can write.
+    private static final String FILE_PATH = "eltalin_amj/";
     private static final String FILE_NAME = FILE_PATH + "amj.apk";
     private ProgressDialog progressDialog;
     private String apk_url = "";
@@ -695,11 +695,11 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
                 urlConnection = (HttpURLConnection) url.openConnection();
                 in = urlConnection.getInputStream();
                 long totleBytes = urlConnection.getContentLength();
-                File dir = new File(FILE_PATH);
+                File dir = new File(getFilesDir(), FILE_PATH);
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
-                out = new FileOutputStream(new File(FILE_NAME));
+                out = new FileOutputStream(new File(getFilesDir(), FILE_NAME));
                 long total_length = 0;
                 byte[] buffer = new byte[1024 * 1024];
                 while (true) {
@@ -710,7 +710,7 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
                     out.write(buffer, 0, err);
                     total_length += err;
                     publishProgress((int) ((total_length / (float) totleBytes) * 100));
-                    if (total_length >= totleBytes) {
+                    if (totleBytes > 0 && total_length >= totleBytes) {
                         break;
                     }
                 }
@@ -748,13 +748,17 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
         @Override
         protected void onPostExecute(Integer integer) {
             progressDialog.dismiss();
+            if (integer == null) {
+                ToastUtils.showShort(UserModifyActivity.this, getString(R.string.app_download_failed));
+                return;
+            }
             installApp();
         }
 
     }
 
     private void installApp() {
-        File file = new File(FILE_NAME);
+        File file = new File(getFilesDir(), FILE_NAME);
         if (!file.exists()) {
             return;
         }

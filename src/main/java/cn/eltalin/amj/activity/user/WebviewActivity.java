@@ -146,17 +146,21 @@ public class WebviewActivity extends BaseActivity {
                 if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
                         || url.startsWith("alipayqr://") //支付宝
-                        || url.startsWith("mailto://")  //邮箱
-                        || url.startsWith("tel://") //电话
+                        || url.startsWith("mailto:")  //邮箱
+                        || url.startsWith("tel:") //电话
                         || url.startsWith("mqqapi://")) {//qq
                     Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
                 }else {
+                    // Only pages of the host that this screen was opened on keep the JS bridge.
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) mWebView.addJavascriptInterface(new JSContract(), "contact");
+                    else mWebView.removeJavascriptInterface("contact");
                     mWebView.loadUrl(url);
                     return true;
                 }
             }catch (Exception e){
+                ToastUtils.showShort(WebviewActivity.this, "无法打开该链接");
                 return true;
             }
         }

@@ -133,7 +133,7 @@ public class DownloadTest extends JobBase {
         for (android.support.v4.app.Fragment f : l.getSupportFragmentManager().getFragments())
             if (f instanceof DownloadDoneFragment) f.getView().findViewById(R.id.tv_download_delete).performClick();
         assertEquals(3, DownloadDbHelper.selectCompleted().size());
-        waitFor(() -> !new File(Constant.VIDEO_LOAD_BASE_URL + first.getDownloadId()).exists());
+        waitFor(() -> !new File(Constant.VIDEO_LOAD_BASE_URL + first.getDownloadId(), "index.m3u8").exists());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -145,7 +146,10 @@ public class AccountTest extends JobBase {
         shadowOf(m).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitFor(() -> UserUtils.getUserInfo() != null && UserUtils.getUserInfo().getData().getUser().getPic().contains("/logo/"));
 
-        edit(m, R.id.info_pass_layout, "pw2");
+        press(m, R.id.info_pass_layout);
+        assertTrue(((EditText) m.findViewById(R.id.edit_input)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        type(m, R.id.edit_input, "pw2");
+        press(m, R.id.edit_save);
         waitFor(() -> toast("密码修改成功"));
 
         assertFalse(text(m, R.id.info_cache_txt).startsWith("0"));

@@ -2,14 +2,20 @@ package cn.eltalin.amj.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 
 import cn.eltalin.amj.JobBase;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +36,28 @@ public class WebviewActivityTest extends JobBase {
             }
         }
         settle();
+    }
+
+    private static void follow(WebviewActivity w, String url) {
+        android.webkit.WebView v = UserPayActivityTest.webkit(w);
+        shadowOf(v).getWebViewClient().shouldOverrideUrlLoading(v, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        });
+    }
+
+    @Test
+    public void linksOffTheOwnHostLoseTheBridge() {
+        WebviewActivity w = web();
+        follow(w, "http://example.org/other.html");
+        assertEquals("http://example.org/other.html", shadowOf(UserPayActivityTest.webkit(w)).getLastLoadedUrl());
+        assertNull(shadowOf(UserPayActivityTest.webkit(w)).getJavascriptInterface("contact"));
+        follow(w, server.baseUrl().replace(server.API, "") + "/page/app.html");
+        assertNotNull(shadowOf(UserPayActivityTest.webkit(w)).getJavascriptInterface("contact"));
     }
 
     @Test
