@@ -82,7 +82,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             srlCollectListContent.finishRefresh();
         }
         if (srlCollectListContent != null) {
-            srlCollectListContent.finishLoadMore();
+            srlCollectListContent.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -99,8 +99,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
 
     /**
      * A page with fewer than 10 items is taken as the last one, so load-more is turned off. The
-     * empty-state view appears only when the reply is empty and the adapter holds nothing either.
-     * Otherwise the list is replaced and every item's selection flag is cleared.
+     * empty-state view appears when the reply is empty. Otherwise the list is replaced and every
+     * item's selection flag is cleared.
      */
     @Override
     public void getListSuccess(FavIndexBean bean) {
@@ -114,7 +114,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                 for (int i = 0; i < bean.getData().size(); i ++) {
                     bean.getData().get(i).setState(false);
                 }
-                llCollectionState.setVisibility(View.GONE);
+                llCollectionState.setVisibility(bean.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.clearDataAndSetData(bean.getData());
             }
         }
@@ -186,9 +186,10 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
           srlCollectListContent.setOnRefreshListener(new OnRefreshListener() {
               @Override
               public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                  // While editing, refresh and load-more are ignored so the list under the user's
-                  // selection stays the same.
+                  // While editing, refresh and load-more are ended unanswered so the list under the
+                  // user's selection stays the same.
                   if (isEdit) {
+                      dismissLoading();
                       return;
                   }
                   if (isLogin == false) {
@@ -205,6 +206,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
               @Override
               public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                   if (isEdit) {
+                      dismissLoading();
                       return;
                   }
                   if (isLogin == false) {

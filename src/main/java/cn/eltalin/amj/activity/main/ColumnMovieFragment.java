@@ -326,7 +326,8 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
             temp.setId("0");
             topMenuList.add(temp);
         } else {
-            topMenuList.clear();
+            // The local first entry stays; the server's entries are replaced.
+            topMenuList.subList(1, topMenuList.size()).clear();
         }
         // When t is null this throws. No null check is made here.
         topMenuList.addAll(t.getData());
@@ -444,22 +445,23 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
     }
 
     /**
-     * Runs after every data load, so each call adds two more item decorations to the same
-     * RecyclerView.
+     * Runs after every data load; the decorations of the previous call are removed first.
      */
     private void initRecycleView() {
         try {
-
+            while (rvColumnList.getItemDecorationCount() > 0) rvColumnList.removeItemDecorationAt(0);
 
             rvColumnList.addItemDecoration(new MarginDecoration(getContext()));
             rvColumnList.setHasFixedSize(true);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+            // The list that this adapter shows; refresh puts a new, empty one in labels.
+            final List<ColumnVideoListBean> shown = labels;
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Headers span all 3 columns and videos take one, which gives three videos per
                     // row.
-                    return labels.get(position).getType() == 1 ? 3 : 1;
+                    return shown.get(position).getType() == 1 ? 3 : 1;
 
                 }
             });

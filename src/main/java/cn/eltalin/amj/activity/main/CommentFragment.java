@@ -89,7 +89,7 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
     @Override
     public void dismissLoadingHasNoMore() {
         srlCollectListContent.finishRefresh();
-        srlCollectListContent.finishLoadMore();
+        srlCollectListContent.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -152,9 +152,12 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
         srlCollectListContent.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // In edit mode refresh and load-more are ignored, so new data never replaces the
-                // list while items are being selected.
-                if (isEdit) return;
+                // In edit mode refresh and load-more are ended unanswered, so new data never
+                // replaces the list while items are being selected.
+                if (isEdit) {
+                    dismissLoading();
+                    return;
+                }
                 if (!isLogin) {
                     dismissLoading();
                     return;
@@ -170,7 +173,10 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
         srlCollectListContent.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (isEdit) return;
+                if (isEdit) {
+                    dismissLoading();
+                    return;
+                }
                 if (!isLogin) {
                     dismissLoading();
                     return;
@@ -276,9 +282,8 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
     @Override
     public void getMyPlSuccess(MYPLBean bean) {
         if (bean.getData() != null) {
-            // The empty state is shown only when the server returns nothing and the list is
-            // already empty. An empty page on top of existing rows goes to the else branch and
-            // clears the list.
+            // The empty state is shown when the server returns nothing; an empty page on top of
+            // existing rows goes to the else branch, which clears the list and shows it too.
             if (bean.getData().size() == 0 && adapter.getData().isEmpty()) {
                 llCollectionState.setVisibility(View.VISIBLE);
             } else {
@@ -288,7 +293,7 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
                     bean.getData().get(i).setState(false);
                 }
 
-                llCollectionState.setVisibility(View.GONE);
+                llCollectionState.setVisibility(bean.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.clearDataAndSetData(bean.getData());
             }
         }

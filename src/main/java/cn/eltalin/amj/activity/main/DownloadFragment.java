@@ -57,14 +57,17 @@ public class DownloadFragment extends BaseFragment implements EditStatListener {
 
     @Override
     protected void initView() {
-        noneFragment = new DownloadNoneFragment();
-        doneFragment = new DownloadDoneFragment();
+        // The pages live as long as this fragment, so a view made again shows the same ones.
+        if (noneFragment == null) {
+            noneFragment = new DownloadNoneFragment();
+            doneFragment = new DownloadDoneFragment();
+        }
         doneFragment.setEditStatListener(this);
         noneFragment.setEditStatListener(this);
         fragments = new ArrayList<>();
         fragments.add(noneFragment);
         fragments.add(doneFragment);
-        adapter = new DownloadAdapter(getActivity().getSupportFragmentManager(), fragments);
+        adapter = new DownloadAdapter(getChildFragmentManager(), fragments);
         vpDownloadContent.setAdapter(adapter);
         // A swipe also reaches onPageSelected, so tab styling and the edit label follow the page
         // whether it changed by swipe or by click.

@@ -104,15 +104,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void getVodReco(VodIndexBean vodIndexBean) {
         mainSuccess();
-        // The "精选" tab is added only when the list is first created; later results clear it. After
-        // a refresh the titles are only the server data, with no "精选" entry.
+        // The "精选" tab is added when the list is first created and stays first; later results
+        // replace only the server's titles after it.
         if (topMenuList == null) {
             topMenuList = new ArrayList<>();
             VodIndexBean.DataBean temp = new VodIndexBean.DataBean();
             temp.setName("精选");
             topMenuList.add(temp);
         }else {
-            topMenuList.clear();
+            topMenuList.subList(1, topMenuList.size()).clear();
         }
         // A null getData() here throws, because addAll rejects null.
         topMenuList.addAll(vodIndexBean.getData());

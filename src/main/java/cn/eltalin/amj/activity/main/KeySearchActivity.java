@@ -65,8 +65,9 @@ public class KeySearchActivity extends BaseActivity implements MainConnectListen
         //分列表fragment
         listFragment = new KeySearchFragment();
         listFragment.setArguments(bundle);
-        // The fragment is added on every onCreate, including re-creation, when the fragment
-        // manager may already have restored one.
+        // A re-created screen drops the fragment restored in its container; a new one is added.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_play);
+        if (restored != null) getSupportFragmentManager().beginTransaction().remove(restored).commit();
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, listFragment).show(listFragment).commit();
     }
 
@@ -81,7 +82,7 @@ public class KeySearchActivity extends BaseActivity implements MainConnectListen
 
     @Override
     public void onAttachFragment(Fragment fragment) {
-        // Picks up a restored fragment after re-creation so that listFragment is not left null.
+        // Picks up a restored fragment after re-creation; initView then replaces it.
         if (listFragment == null && fragment instanceof KeySearchFragment) {
             listFragment = (KeySearchFragment) fragment;
         }

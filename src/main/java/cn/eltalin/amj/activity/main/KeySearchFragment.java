@@ -201,6 +201,7 @@ public class KeySearchFragment extends BaseMvpFragment<KeySearchPresenter> imple
             public void onItemClick(View v) {
                 // The position comes from the adapter, so it maps directly into videoList.
                 int childAdapterPosition = rvShowVideoList.getChildAdapterPosition(v);
+                if (childAdapterPosition == RecyclerView.NO_POSITION) return;
                 String id = videoList.get(childAdapterPosition).getId();
                 Intent intent = new Intent(getActivity(), VideoActivity.class);
                 intent.putExtra("video_id", id);

@@ -62,6 +62,9 @@ public class ListActivity extends BaseActivity implements MainConnectListener.Ma
             typeTitle.setText(tempName);
         }
 
+        // A re-created screen drops the fragment restored in its container; a new one is added.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_play);
+        if (restored != null) getSupportFragmentManager().beginTransaction().remove(restored).commit();
         if (fragment.equals("download")) {
             initDownLoad();
         } else if (fragment.equals("collect")) {
@@ -154,7 +157,7 @@ public class ListActivity extends BaseActivity implements MainConnectListener.Ma
 
     /**
      * After the activity is recreated, the framework re-attaches the restored TypeMovieFragment
-     * here and this field takes it; a field already set is kept.
+     * here and this field takes it until onCreate replaces it with a new one.
      */
     @Override
     public void onAttachFragment(Fragment fragment) {

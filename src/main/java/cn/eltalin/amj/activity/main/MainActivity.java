@@ -176,8 +176,10 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         // film, 2 TV, 3 user.
         fragments = new Fragment[]{homeFragment, FilmFragment, TvFragment, userFragment};
         // Only home is added at start; the other tabs are added the first time ChangeFragment
-        // selects them.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, homeFragment).show(homeFragment).commit();
+        // selects them. Tabs restored by a re-created screen are dropped first.
+        FragmentTransaction start = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) if (restored.getId() == R.id.fragment_play) start.remove(restored);
+        start.add(R.id.fragment_play, homeFragment).show(homeFragment).commit();
 
         JalenLog.d("TEST12", "initView");
     }
@@ -189,12 +191,11 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         super.onNewIntent(intent);
         int fromCode = intent.getIntExtra("from_code", -1);
         int fromCodePosition = intent.getIntExtra("from_code_position", -1);
-        // The film tab is highlighted whatever fromCodePosition names, so any position other than
-        // 1 leaves the bar out of step with the shown fragment.
+        // The bar highlights the tab that fromCodePosition names, as the shown fragment.
         if (fromCode == 1000) {
             if (fromCodePosition != -1) {
                 ChangeFragment(fromCodePosition);
-                mbvMainButtom.setSelect(1);
+                mbvMainButtom.setSelect(fromCodePosition);
             }
         }
         JalenLog.d("TEST12", "onNewIntent");
@@ -235,14 +236,14 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
      */
     @Override
     public void onAttachFragment(Fragment fragment) {
-        // Restored fragments are matched only by type and by which field is still null, so which
-        // ColumnMovieFragment fills which field depends on attach order.
+        // Restored fragments are matched only by type and by which field is still null, so the
+        // ColumnMovieFragments fill home, film and TV in attach order.
         if (homeFragment == null && fragment instanceof ColumnMovieFragment) {
             homeFragment = (ColumnMovieFragment) fragment;
+        } else if (FilmFragment == null && fragment instanceof ColumnMovieFragment) {
+            FilmFragment = (ColumnMovieFragment) fragment;
         } else if (TvFragment == null && fragment instanceof ColumnMovieFragment) {
             TvFragment = (ColumnMovieFragment) fragment;
-        } else if (FilmFragment == null && fragment instanceof CollectionFragment) {
-            FilmFragment = (ColumnMovieFragment) fragment;
         } else if (userFragment == null && fragment instanceof UserFragment) {
             userFragment = (UserFragment) fragment;
         }
@@ -591,8 +592,11 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         @Override
         protected void onPostExecute(Integer result) {
             progressDialog.dismiss();
-            // Runs after a failed download too; installApp then finds no file, or a partial file
-            // that fails the signature check.
+            // A failed download installs nothing, not even an older file left at the same path.
+            if (result == null) {
+                ToastUtils.showShort(MainActivity.this, getString(R.string.app_download_failed));
+                return;
+            }
             checkInstallPermission();
         }
     }

@@ -207,13 +207,15 @@ public class ToSearchActivity extends BaseMvpActivity<KeySearchPresenter> implem
             }
         });
     }
+    private Disposable hotSearch;
+
     /**
      * 热门搜索
      */
     public void initHotSearch() {
         // Asks for 10 hot videos sorted by "rhits"; results are appended to the list the grid
         // adapter already holds.
-        Disposable disposable = mServiceApi.getVodIndex(10, "rhits")
+        hotSearch = mServiceApi.getVodIndex(10, "rhits")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<VodIndexBean>() {
@@ -419,8 +421,9 @@ public class ToSearchActivity extends BaseMvpActivity<KeySearchPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the presenter's keyword queries; the hot search request is not added to it.
+        // Stops the presenter's keyword queries and the hot search request.
         mPresenter.unSubscribe();
+        if (hotSearch != null) hotSearch.dispose();
     }
 
     @Override

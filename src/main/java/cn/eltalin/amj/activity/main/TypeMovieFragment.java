@@ -183,6 +183,9 @@ public class TypeMovieFragment extends BaseMvpFragment<TypeMoviePresenter> imple
     public void dismissLoading() {
         srlVideoListContent.finishRefresh();
         srlVideoListContent.finishLoadMore();
+        if (loadingDialog != null) {
+            loadingDialog.hide();
+        }
 
     }
 
@@ -573,9 +576,9 @@ public class TypeMovieFragment extends BaseMvpFragment<TypeMoviePresenter> imple
         area = areaPosition == 0 ? null : areaList.get(areaPosition).getMessage();
         time = timePosition == 0 ? null : timeList.get(timePosition).getMessage();
         // The language list holds child category ids, and its first entry carries oldTypeId.
-        // Choosing "all" therefore goes back to the parent id from the arguments, so every id must
-        // parse as an integer.
-        typeId = languageList.get(languagePosition).getId();
+        // Choosing "all", or a server that sent no category list, therefore goes back to the
+        // parent id from the arguments, so every id must parse as an integer.
+        typeId = languageList.isEmpty() ? oldTypeId : languageList.get(languagePosition).getId();
 
         // The old results are cleared before the filtered request is sent, so getVideoListSuccess
         // appends to an empty list rather than to the previous filter's items.

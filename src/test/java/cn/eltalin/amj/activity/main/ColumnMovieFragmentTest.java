@@ -65,6 +65,7 @@ public class ColumnMovieFragmentTest extends JobBase {
         RecyclerView.Adapter before = rv.getAdapter();
         ((SmartRefreshLayout) v.findViewById(R.id.srl_column_full)).autoRefresh();
         waitFor(() -> rv.getAdapter() != before && rv.getAdapter().getItemCount() > 0);
+        assertEquals(2, rv.getItemDecorationCount());
     }
 
     @Test

@@ -130,10 +130,20 @@ public class DownloadTest extends JobBase {
         done = list(l, R.id.rv_show_download_done);
         done.getChildAt(0).findViewById(R.id.iv_item_done_select).performClick();
         settle();
-        for (android.support.v4.app.Fragment f : l.getSupportFragmentManager().getFragments())
+        for (android.support.v4.app.Fragment f : l.getSupportFragmentManager().findFragmentById(R.id.fragment_play).getChildFragmentManager().getFragments())
             if (f instanceof DownloadDoneFragment) f.getView().findViewById(R.id.tv_download_delete).performClick();
         assertEquals(3, DownloadDbHelper.selectCompleted().size());
         waitFor(() -> !new File(Constant.VIDEO_LOAD_BASE_URL + first.getDownloadId(), "index.m3u8").exists());
+    }
+
+    @Test
+    public void downloadPagesWorkAfterTheirViewIsMadeAgain() {
+        ListActivity l = open(ListActivity.class, new Intent().putExtra("fragment", "download"));
+        android.support.v4.app.Fragment f = l.getSupportFragmentManager().findFragmentById(R.id.fragment_play);
+        l.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        l.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        l.findViewById(R.id.tv_edit_state).performClick();
+        assertTrue(shows(l, "取消"));
     }
 
     @Test

@@ -72,6 +72,12 @@ public class FavCommentTest extends JobBase {
         waitFor(() -> api.getFavIndex(uid, token, 20, 1).blockingFirst().getData().size() == 11);
         assertEquals(11, rv.getAdapter().getItemCount());
         for (FavIndexBean.DataBean b : api.getFavIndex(uid, token, 20, 1).blockingFirst().getData()) assertFalse(b.getId().equals("11"));
+        SmartRefreshLayout srl = l.findViewById(R.id.srl_collect_list_content);
+        srl.autoRefresh();
+        settle();
+        click(l.findViewById(R.id.tv_edit_state));
+        srl.autoRefresh();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
 
         logout();
         assertEquals(0, rv.getAdapter().getItemCount());

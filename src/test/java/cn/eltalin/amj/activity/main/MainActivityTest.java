@@ -5,17 +5,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.eltalin.amj.JobBase;
 import cn.eltalin.amj.R;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ContentServer;
 
@@ -38,6 +43,22 @@ public class MainActivityTest extends JobBase {
         return a == null ? 0 : a.getItemCount();
     }
 
+    private static int inContainer(ActivityController<? extends FragmentActivity> screen) {
+        settle();
+        screen.recreate();
+        settle();
+        int n = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) if (f.getId() == R.id.fragment_play) n++;
+        return n;
+    }
+
+    @Test
+    public void recreatedScreensHoldOneFragment() {
+        assertEquals(1, inContainer(Robolectric.buildActivity(MainActivity.class).setup()));
+        assertEquals(1, inContainer(Robolectric.buildActivity(ListActivity.class, new Intent().putExtra("temp_id", "1").putExtra("is_class", "-1")).setup()));
+        assertEquals(1, inContainer(Robolectric.buildActivity(KeySearchActivity.class, new Intent().putExtra("key_search", "星")).setup()));
+    }
+
     @Test
     public void startsAndSwitchesTabsKeepingThem() {
         MainActivity main = start();
@@ -55,6 +76,22 @@ public class MainActivityTest extends JobBase {
         settle();
         assertSame(home, shown(main));
         assertTrue(items(home, R.id.rv_column_list) > 0);
+    }
+
+    @Test
+    public void noNetworkBarRefreshOverTheShownList() throws Exception {
+        MainActivity main = start();
+        waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
+        RecyclerView rv = shown(main).getView().findViewById(R.id.rv_column_list);
+        int port = Integer.parseInt(server.baseUrl().replaceFirst(".*:(\\d+)/.*", "$1"));
+        server.stop();
+        ((SmartRefreshLayout) shown(main).getView().findViewById(R.id.srl_column_full)).autoRefresh();
+        waitFor(() -> main.findViewById(R.id.no_network_layout).getVisibility() == View.VISIBLE);
+        server = ContentServer.start(port);
+        tap(main.findViewById(R.id.refresh));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
     }
 
     @Test

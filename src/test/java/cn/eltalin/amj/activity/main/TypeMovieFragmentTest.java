@@ -48,7 +48,7 @@ public class TypeMovieFragmentTest extends JobBase {
     }
 
     @Test
-    public void filtersPickWhatTheServerReturns() {
+    public void filtersPickWhatTheServerReturns() throws Exception {
         ListActivity a = list("1", "电影", "-1");
         RecyclerView rv = a.findViewById(R.id.rv_show_video_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 6 && ((GridView) a.findViewById(R.id.gv_video_area)).getAdapter() != null);
@@ -65,6 +65,12 @@ public class TypeMovieFragmentTest extends JobBase {
         assertEquals("[假日奇遇, 笑满人间]", pick(a, R.id.gv_video_language, 2).toString());
         click(rv, 0);
         assertEquals("6", started(a, VideoActivity.class).getStringExtra("video_id"));
+        server.stop();
+        try {
+            assertEquals("[]", pick(a, R.id.gv_video_area, 3).toString());
+        } finally {
+            startServer();
+        }
     }
 
     @Test
