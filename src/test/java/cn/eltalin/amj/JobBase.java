@@ -53,6 +53,14 @@ public abstract class JobBase {
         server.stop();
     }
 
+    /** Stops the server, runs what meets it down, then starts it again on the same port. */
+    public static void offline(Runnable whileDown) throws IOException {
+        int port = Integer.parseInt(server.baseUrl().replaceFirst(".*:(\\d+)/.*", "$1"));
+        server.stop();
+        whileDown.run();
+        server = ContentServer.start(port);
+    }
+
     /** ButterKnife's click debounce is static; a test that ends mid-debounce would drop the next test's clicks. */
     @Before
     public void enableClicks() {

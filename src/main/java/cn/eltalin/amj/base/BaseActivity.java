@@ -95,8 +95,8 @@ public abstract class BaseActivity extends BaseSlidingActivity implements TextWa
                     if (mLastPositions == null) {
                         mLastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                     }
-                    staggeredGridLayoutManager.findFirstVisibleItemPositions(mLastPositions);//拿到每一列的个一个View
-                    // For a staggered layout the largest first-visible position across spans is
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(mLastPositions);//拿到每一列的最后一个View
+                    // For a staggered layout the largest last-visible position across spans is
                     // used as the last position.
                     mLastPositionItem = findMax(mLastPositions);
                 }

@@ -125,9 +125,9 @@ public abstract class BaseFragment extends Fragment {
         // run, because those use the bound views.
         setRealContentView();
         initView();
-        // The returned listener is ignored here; subclasses that need one must assign
-        // mOnFragmentInteractionListener themselves.
-        setListener();
+        // A listener that a subclass returns becomes mOnFragmentInteractionListener.
+        OnFragmentInteractionListener listener = setListener();
+        if (listener != null) mOnFragmentInteractionListener = listener;
         initData();
         return rootView;
     }
@@ -135,6 +135,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissPorcess();
         //注销ButterKnife
         mUnbinder.unbind();
     }
@@ -162,8 +163,7 @@ public abstract class BaseFragment extends Fragment {
      * 展示加载视图
      */
     public void showProgressView() {
-        // This only makes the progress container visible; the other views are not hidden, so
-        // callers must switch them themselves.
+        // This only makes the progress container visible; showContentView hides it again.
         mLlProgressContainer.setVisibility(View.VISIBLE);
     }
 
@@ -171,6 +171,7 @@ public abstract class BaseFragment extends Fragment {
      * 展示内容
      */
     public void showContentView() {
+        mLlProgressContainer.setVisibility(View.GONE);
         mFlContent.setVisibility(View.VISIBLE);
     }
 
@@ -198,7 +199,8 @@ public abstract class BaseFragment extends Fragment {
     public void showEmptyView(@LayoutRes int layoutID) {
         showEmptyView();
         mTvError.setVisibility(View.GONE);
-        // Each call appends another copy of the layout to mLlEmpty, so repeated calls stack views.
+        // A layout shown by an earlier call is replaced; the error tip stays.
+        for (int i = mLlEmpty.getChildCount() - 1; i >= 0; i--) if (mLlEmpty.getChildAt(i) != mTvError) mLlEmpty.removeViewAt(i);
         LayoutInflater.from(getContext()).inflate(layoutID, mLlEmpty, true);
     }
 
@@ -231,10 +233,9 @@ public abstract class BaseFragment extends Fragment {
      * 展示请求进度
      */
     public void showProcessDialog(String message) {
-        // At most one dialog is kept; while one is showing, later calls do nothing, and the
-        // message argument is not used.
+        // At most one dialog is kept; while one is showing, later calls do nothing.
         if (mDialog == null) {
-            mDialog = LoadingDialog.createLoadingDialog(getActivity(), "正在加载中...");
+            mDialog = LoadingDialog.createLoadingDialog(getActivity(), message);
             mDialog.show();
         }
     }

@@ -197,7 +197,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends Fragment 
      */
     public void showEmptyView(@LayoutRes int layoutID) {
         showEmptyView();
-        // Each call adds another copy to mFlEmpty; mEmptyView holds the view that inflate returns.
+        // A layout shown by an earlier call is replaced; mEmptyView holds the view that inflate returns.
+        mFlEmpty.removeAllViews();
         mEmptyView = LayoutInflater.from(getActivity()).inflate(layoutID, mFlEmpty, true);
     }
 

@@ -60,13 +60,12 @@ public class ColumnModel implements ColumnContract.IColumnModel {
     @Override
     public void getVodReco(int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObserver) {
 
-        // This subscription is held only in a local and never added to compositeDisposable, so
-        // clearing the composite does not cancel it and the observer may fire after the view is
-        // gone.
+        // Added to compositeDisposable, so clearing the composite cancels it with the others.
         Disposable disposable = mServiceApi.getVodReco(typeId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObserver);
+        compositeDisposable.add(disposable);
     }
 
 

@@ -46,11 +46,11 @@ public class HomeModel implements HomeContract.IHomeModel {
 
     @Override
     public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
-        // Not added to compositeDisposable, so this request survives clearing the composite and
-        // may call the observer after the view is gone.
+        // Added to compositeDisposable, so clearing the composite cancels it with the others.
         Disposable disposable = mServiceApi.getVodReco(page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObservable);
+        compositeDisposable.add(disposable);
     }
 }

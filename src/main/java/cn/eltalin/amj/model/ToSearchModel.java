@@ -23,11 +23,11 @@ public class ToSearchModel implements ToSearchContract.IToSearchModel {
 
     @Override
     public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
-        // Held only in a local and never added to compositeDisposable, so clearing the composite
-        // does not stop this request.
+        // Added to compositeDisposable, so clearing the composite cancels it with the others.
         Disposable disposable= mServiceApi.getVodReco(page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObservable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -100,14 +100,14 @@ public class CommonAlertDialog extends DialogFragment {
 		});
 		AlertDialog dialog = builder.create();
 		dialog.setCanceledOnTouchOutside(isCancelOnTouchOutside);
-		// When outside touches do not cancel, every key event, including back, is consumed and
-		// reported as cancel; the callback may then run more than once per press, since both down
-		// and up events arrive.
+		// When outside touches do not cancel, the back key is consumed and reported as cancel once
+		// per press, on its up event; other keys go on as usual.
 		if (!isCancelOnTouchOutside) {
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface ___dialog___, int keyCode, KeyEvent event) {
-					if (callBack != null) {
+					if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+					if (callBack != null && event.getAction() == KeyEvent.ACTION_UP) {
 						callBack.cancel();
 					}
 					// Returning true keeps the back key from closing the dialog, so the caller

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Handler;
 import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -142,9 +141,9 @@ public class MyListGSYVideoPlayer extends ListGSYVideoPlayer {
 
     // 每800毫秒刷新一次网速显示
     private void showNetSpeend() {
-        // Posts itself again every 800 ms, so the refresh keeps running for as long as the
-        // handler's looper lives.
-        new Handler().postDelayed(new Runnable() {
+        // Posts itself again every 800 ms through this view, so the refresh waits while the
+        // player is off the window and goes on when it is back.
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 long speed = MyListGSYVideoPlayer.super.getNetSpeed();
@@ -463,6 +462,7 @@ public class MyListGSYVideoPlayer extends ListGSYVideoPlayer {
             ctcmsplayer.mTvPayBtnVip.setVisibility(this.mTvPayBtnVip.getVisibility());
             ctcmsplayer.mCurrentTimeTextView.setText(this.mCurrentTimeTextView.getText());
             ctcmsplayer.ji_full_layout.setVisibility(View.GONE);
+            ctcmsplayer.cacheJii = this.cacheJii;
             // The episode button appears fullscreen only when a non-empty list is cached. The grid
             // is given a fresh adapter here, and the this.jiAdapter field now points to it.
             if (cacheJiList != null && cacheJiList.size() > 0) {

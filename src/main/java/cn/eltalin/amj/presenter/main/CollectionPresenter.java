@@ -42,8 +42,8 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
             mView.dismissLoadingHasNoMore();
             return;
         }
-        // page is raised before the request and is not lowered if the request fails, so a retry
-        // asks for the next page.
+        // page is raised before the request and lowered again if the request fails, so a retry
+        // asks for the same page.
         page++;
         isLoadMore = true;
         getCollectionList(token, key);
@@ -91,6 +91,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoading();
+                if (page > 1) page--;
             }
 
             @Override

@@ -35,7 +35,11 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
      */
     public void getMoreData(String token, String key , boolean isRefresh){
         // Only a refresh resets paging; without one, the current page is requested and the counter
-        // moved on.
+        // moved on. After a short page, loading more only ends with no more data.
+        if (!isRefresh && isFull){
+            mView.dismissLoadingHasNoMore();
+            return;
+        }
         if (isRefresh){
             isFull = false;
             isLoadMore = false;
@@ -57,8 +61,7 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
             public void onNext(MYPLBean myplBean) {
                 mView.dismissLoading();
                 if (myplBean.getCode() == 0){
-                    // Fewer than size items marks the end, but isFull is only reset by a refresh
-                    // here.
+                    // Fewer than size items marks the end; isFull is reset by a refresh.
                     if (myplBean.getData().size() < size){
                         isFull = true;
                     }
@@ -78,6 +81,8 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoading();
+                // The failed page is asked for again next time.
+                page--;
             }
 
             @Override

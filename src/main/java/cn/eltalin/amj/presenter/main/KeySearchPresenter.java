@@ -45,7 +45,7 @@ public class KeySearchPresenter extends BasePresenter<KeySearchContract.IKeySear
             mView.dismissLoadingHasNoMore();
             return;
         }
-        // page stays raised even if the request fails.
+        // page is lowered again if the request fails.
         page++;
         getVideoList();
     }
@@ -66,6 +66,8 @@ public class KeySearchPresenter extends BasePresenter<KeySearchContract.IKeySear
                     // Both refresh and loading more use the same callback, so the view has to
                     // decide whether to replace or append.
                     mView.getVideoListSuccess(vodIndexBean);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -73,6 +75,7 @@ public class KeySearchPresenter extends BasePresenter<KeySearchContract.IKeySear
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoading();
+                if (page > 1) page--;
             }
 
             @Override

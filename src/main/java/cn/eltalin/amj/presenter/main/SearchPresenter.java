@@ -64,7 +64,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchModel, 
             mView.dismissLoadingHasNoMore();
             return;
         }
-        // The page is advanced before the request and is not rolled back if the request fails or
+        // The page is advanced before the request and rolled back if the request fails or
         // returns a non-zero code.
         page++;
         getVideoList();
@@ -133,6 +133,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchModel, 
 
             @Override
             public void onError(Throwable e) {
+                mView.showError(e.getMessage());
             }
 
             @Override
@@ -164,12 +165,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchModel, 
                         loadFull = false;
                     }
                     mView.getVodSuccess(resData);
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
+                mView.showError(e.getMessage());
+                if (page > 1) page--;
             }
 
             @Override

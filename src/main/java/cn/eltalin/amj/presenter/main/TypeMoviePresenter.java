@@ -140,12 +140,15 @@ public class TypeMoviePresenter extends BasePresenter<TypeMovieContract.ITypeMov
                         loadFull = false;
                     }
                     mView.getVideoListSuccess(resBean);
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 mView.dismissLoading();
+                if (page > 1) page--;
             }
 
             @Override

@@ -83,11 +83,10 @@ public class MainActivityTest extends JobBase {
         MainActivity main = start();
         waitFor(() -> items(shown(main), R.id.rv_column_list) > 0);
         RecyclerView rv = shown(main).getView().findViewById(R.id.rv_column_list);
-        int port = Integer.parseInt(server.baseUrl().replaceFirst(".*:(\\d+)/.*", "$1"));
-        server.stop();
-        ((SmartRefreshLayout) shown(main).getView().findViewById(R.id.srl_column_full)).autoRefresh();
-        waitFor(() -> main.findViewById(R.id.no_network_layout).getVisibility() == View.VISIBLE);
-        server = ContentServer.start(port);
+        offline(() -> {
+            ((SmartRefreshLayout) shown(main).getView().findViewById(R.id.srl_column_full)).autoRefresh();
+            waitFor(() -> main.findViewById(R.id.no_network_layout).getVisibility() == View.VISIBLE);
+        });
         tap(main.findViewById(R.id.refresh));
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 480, rv.getMeasuredHeight());

@@ -65,12 +65,7 @@ public class TypeMovieFragmentTest extends JobBase {
         assertEquals("[假日奇遇, 笑满人间]", pick(a, R.id.gv_video_language, 2).toString());
         click(rv, 0);
         assertEquals("6", started(a, VideoActivity.class).getStringExtra("video_id"));
-        server.stop();
-        try {
-            assertEquals("[]", pick(a, R.id.gv_video_area, 3).toString());
-        } finally {
-            startServer();
-        }
+        offline(() -> assertEquals("[]", pick(a, R.id.gv_video_area, 3).toString()));
     }
 
     @Test
@@ -97,6 +92,10 @@ public class TypeMovieFragmentTest extends JobBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         srl.autoRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        offline(() -> {
+            srl.autoLoadMore();
+            settle();
+        });
         srl.autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 6);
         assertEquals("[深空回声, 星际边境, 长夜追踪, 笑满人间, 城市快车, 假日奇遇]", names(rv).toString());

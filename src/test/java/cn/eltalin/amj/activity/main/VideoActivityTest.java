@@ -58,6 +58,9 @@ public class VideoActivityTest extends JobBase {
         assertEquals("第3集", curJi(a));
         click(a, R.id.ji_prev);
         assertEquals(1, player.getPlayPosition());
+        player.startWindowFullscreen(a, true, true);
+        player.onBackFullscreen();
+        assertEquals(1, player.cacheJii);
         assertEquals(1, HistoryDbHelper.select("7").getVideoJiId());
 
         click(a, R.id.iv_video_info_fav);
