@@ -3,6 +3,8 @@ package cn.eltalin.amj.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,6 +62,18 @@ public abstract class BaseActivity extends BaseSlidingActivity implements TextWa
         // clear() disposes pending requests but leaves the container usable; if it were dispose()
         // instead, later adds would be disposed at once.
         mCompositeDisposable.clear();// dispose请求
+    }
+
+    /**
+     * Removes the fragments that a re-created screen restored in the container, so that the one
+     * it adds again is the only one there.
+     */
+    protected void removeRestored(int containerId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == containerId) transaction.remove(restored);
+        }
+        transaction.commit();
     }
 
     public void setBaseListView(ListView lv_list) {

@@ -66,8 +66,7 @@ public class KeySearchActivity extends BaseActivity implements MainConnectListen
         listFragment = new KeySearchFragment();
         listFragment.setArguments(bundle);
         // A re-created screen drops the fragment restored in its container; a new one is added.
-        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_play);
-        if (restored != null) getSupportFragmentManager().beginTransaction().remove(restored).commit();
+        removeRestored(R.id.fragment_play);
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, listFragment).show(listFragment).commit();
     }
 

@@ -63,8 +63,7 @@ public class ListActivity extends BaseActivity implements MainConnectListener.Ma
         }
 
         // A re-created screen drops the fragment restored in its container; a new one is added.
-        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_play);
-        if (restored != null) getSupportFragmentManager().beginTransaction().remove(restored).commit();
+        removeRestored(R.id.fragment_play);
         if (fragment.equals("download")) {
             initDownLoad();
         } else if (fragment.equals("collect")) {

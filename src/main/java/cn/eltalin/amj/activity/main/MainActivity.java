@@ -177,9 +177,8 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         fragments = new Fragment[]{homeFragment, FilmFragment, TvFragment, userFragment};
         // Only home is added at start; the other tabs are added the first time ChangeFragment
         // selects them. Tabs restored by a re-created screen are dropped first.
-        FragmentTransaction start = getSupportFragmentManager().beginTransaction();
-        for (Fragment restored : getSupportFragmentManager().getFragments()) if (restored.getId() == R.id.fragment_play) start.remove(restored);
-        start.add(R.id.fragment_play, homeFragment).show(homeFragment).commit();
+        removeRestored(R.id.fragment_play);
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_play, homeFragment).show(homeFragment).commit();
 
         JalenLog.d("TEST12", "initView");
     }

@@ -201,11 +201,7 @@ public class DoneDownAdapter extends RecyclerView.Adapter<DoneDownAdapter.DownHo
                 File file = new File(Constant.VIDEO_LOAD_BASE_URL + id);
                 if (file.exists()){
                     if (file.isDirectory() && file.listFiles() != null){
-                        File[] files = file.listFiles();
-                        for (File f : files){
-                            DataCleanManager.deleteDir(f);
-                            f.delete();
-                        }
+                        DataCleanManager.deleteDir(file);
                         file.delete();
                     } else {
                         file.delete();

@@ -366,10 +366,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                 File file = new File(Constant.VIDEO_LOAD_BASE_URL + downId);
                 if (file.exists()) {
                     if (file.isDirectory() && file.listFiles() != null) {
-                        for (File f : file.listFiles()) {
-                            DataCleanManager.deleteDir(f);
-                            f.delete();
-                        }
+                        DataCleanManager.deleteDir(file);
                         file.delete();
                     } else {
                         file.delete();
