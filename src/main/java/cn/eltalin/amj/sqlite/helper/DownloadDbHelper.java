@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.eltalin.amj.app.AmjApplication;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.DownloadVideoDao;
+import cn.eltalin.amj.utils.Constant;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class DownloadDbHelper {
     public static List<DownloadVideo> selectNoCompleted() {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         return loadSelectVideoDao.queryBuilder()
-                .where(DownloadVideoDao.Properties.DownloadState.notEq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.notEq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
     }
@@ -89,7 +90,7 @@ public class DownloadDbHelper {
     public static int selectNoCompletedCount() {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         List<DownloadVideo> list = loadSelectVideoDao.queryBuilder()
-                .where(DownloadVideoDao.Properties.DownloadState.notEq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.notEq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
         // Guard for a null list; an empty result gives 0.
@@ -99,7 +100,7 @@ public class DownloadDbHelper {
     public static List<DownloadVideo> selectCompleted() {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         return loadSelectVideoDao.queryBuilder()
-                .where(DownloadVideoDao.Properties.DownloadState.eq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.eq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
     }
@@ -135,7 +136,7 @@ public class DownloadDbHelper {
                 .build()
                 .unique();
         if (downloadVideo != null) {
-            downloadVideo.setDownloadState(4);
+            downloadVideo.setDownloadState(Constant.DOWNLOAD_STATE_COMPLETED);
             loadSelectVideoDao.update(downloadVideo);
         }
     }
@@ -150,7 +151,7 @@ public class DownloadDbHelper {
                 .build()
                 .unique();
         if (downloadVideo != null) {
-            downloadVideo.setDownloadState(4);
+            downloadVideo.setDownloadState(Constant.DOWNLOAD_STATE_COMPLETED);
             downloadVideo.setVideoSize(videoSize);
             loadSelectVideoDao.update(downloadVideo);
         }
@@ -168,7 +169,7 @@ public class DownloadDbHelper {
                 .build()
                 .unique();
         if (downloadVideo != null) {
-            downloadVideo.setDownloadState(10001);
+            downloadVideo.setDownloadState(Constant.DOWNLOAD_STATE_CHECK_COMPLETED);
             loadSelectVideoDao.update(downloadVideo);
         }
     }
@@ -196,7 +197,7 @@ public class DownloadDbHelper {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         return loadSelectVideoDao.queryBuilder()
                 .where(DownloadVideoDao.Properties.VideoId.eq(videoId))
-                .where(DownloadVideoDao.Properties.DownloadState.eq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.eq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
     }

@@ -5,6 +5,7 @@ import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.DownloadVideoDao;
 import cn.eltalin.amj.sqlite.LoadEachTs;
 import cn.eltalin.amj.sqlite.LoadEachTsDao;
+import cn.eltalin.amj.utils.Constant;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class LoadTsDbHelper {
     public static List<DownloadVideo> selectNoCompleted() {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         return loadSelectVideoDao.queryBuilder()
-                .where(DownloadVideoDao.Properties.DownloadState.notEq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.notEq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
     }
@@ -58,7 +59,7 @@ public class LoadTsDbHelper {
     public static List<DownloadVideo> selectCompleted() {
         DownloadVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getDownloadVideoDao();
         return loadSelectVideoDao.queryBuilder()
-                .where(DownloadVideoDao.Properties.DownloadState.eq(4))
+                .where(DownloadVideoDao.Properties.DownloadState.eq(Constant.DOWNLOAD_STATE_COMPLETED))
                 .build()
                 .list();
     }
@@ -81,7 +82,7 @@ public class LoadTsDbHelper {
     public static List<LoadEachTs> selectNoComplectedByLoadId(int loadId) {
         LoadEachTsDao loadEachTsDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getLoadEachTsDao();
         QueryBuilder<LoadEachTs> queryBuilder =  loadEachTsDao.queryBuilder();
-        queryBuilder.where(LoadEachTsDao.Properties.TsState.notEq(4));
+        queryBuilder.where(LoadEachTsDao.Properties.TsState.notEq(Constant.DOWNLOAD_STATE_COMPLETED));
         queryBuilder.where(LoadEachTsDao.Properties.VideoLoadId.eq(loadId));
         return queryBuilder.list();
     }

@@ -100,7 +100,7 @@ public class FileLoadImpl implements BaseOkFileLoad {
                 }
                 return;
             }
-            ts.setTsState(4);
+            ts.setTsState(Constant.DOWNLOAD_STATE_COMPLETED);
             LoadTsDbHelper.updateCompleted(ts);
             if (loadListener != null) {
                 loadListener.speed(videoLoadId, ts.getPosition(), ts.getSum(), speedCalculator.speed());

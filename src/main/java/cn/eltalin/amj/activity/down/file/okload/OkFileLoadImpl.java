@@ -177,7 +177,7 @@ public class OkFileLoadImpl extends BaseOkAnalysisImpl{
                    /**
                     * 更新切片为下载完成
                     */
-                   model1.setTsState(4);
+                   model1.setTsState(Constant.DOWNLOAD_STATE_COMPLETED);
                    LoadTsDbHelper.updateCompleted(model1);
 
                    // The whole video counts as complete only when the finished segment is the last
