@@ -21,6 +21,7 @@ import cn.eltalin.amj.activity.down.file.okload.OkFileSingleLoadImpl;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.sqlite.helper.LoadTsDbHelper;
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.JalenLog;
 
 import java.util.List;
@@ -127,16 +128,16 @@ public class DownloadService extends Service {
                 int id = intent.getIntExtra("download_id", 0);
                 int downloadServiceOrder = intent.getIntExtra("download_service_order", 0);
                 switch (downloadServiceOrder) {
-                    case 1:
+                    case Constant.SERVICE_ORDER_DELETE:
                         //取消下载
                         OkFileLoadManager.getImpl().pauseTask(id);
                         OkFileLoadManager.getImpl().removeTask(id);
-                        sendBroadcast(id, 5);
+                        sendBroadcast(id, Constant.DOWNLOAD_STATE_PAUSED);
                         break;
-                    case 2:
+                    case Constant.SERVICE_ORDER_STOP:
                         OkFileLoadManager.getImpl().pauseTask(id);
                         break;
-                    case 3:
+                    case Constant.SERVICE_ORDER_START:
                         OkFileLoadManager.getImpl().startTask(id);
                         break;
                 }
@@ -222,39 +223,39 @@ public class DownloadService extends Service {
     private BaseOkFileLoad.LoadListener loadListener = new BaseOkFileLoad.LoadListener() {
         @Override
         public void speed(int downloadId, int soFarBytes, int totalBytes, String speed) {
-            sendBroadcast(downloadId, 3, soFarBytes, totalBytes, speed);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_PROGRESS, soFarBytes, totalBytes, speed);
         }
 
         @Override
         public void pause(int downloadId) {
 
-            sendBroadcast(downloadId, 5);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_PAUSED);
         }
 
         @Override
         public void start(int downloadId) {
-            sendBroadcast(downloadId, 1);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_STARTED);
         }
 
         @Override
         public void stop(int downloadId) {
-            sendBroadcast(downloadId, 5);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_PAUSED);
         }
 
         @Override
         public void infor(int downloadId, String videoSize) {
-            sendBroadcast(downloadId, 6, videoSize);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_INFOR, videoSize);
         }
 
         @Override
         public void error(int downloadId, String errorMessage) {
             // Errors reuse the size extra, so the message arrives under "download_video_size".
-            sendBroadcast(downloadId, 7, errorMessage);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_ERROR, errorMessage);
         }
 
         @Override
         public void completed(int downloadId) {
-            sendBroadcast(downloadId, 4);
+            sendBroadcast(downloadId, Constant.DOWNLOAD_STATE_COMPLETED);
         }
     };
 

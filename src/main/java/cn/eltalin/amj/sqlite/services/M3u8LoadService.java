@@ -16,6 +16,7 @@ import cn.eltalin.amj.activity.down.m3u8load.LoadManager;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.sqlite.helper.LoadTsDbHelper;
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.JalenLog;
 
 import java.io.File;
@@ -123,7 +124,7 @@ public class M3u8LoadService extends Service {
             }
 
             // State 4 is sent on success, and onProgress sends state 3 with counts and speed.
-            sendBroadcast(loadId, 4);
+            sendBroadcast(loadId, Constant.DOWNLOAD_STATE_COMPLETED);
             JalenLog.e(TAG, "onSuccess: "+loadId);
         }
 
@@ -134,7 +135,7 @@ public class M3u8LoadService extends Service {
 
         @Override
         public void onProgress(int loadId, long speed) {
-            sendBroadcast(loadId, 3, totalTs, curTs, speed);
+            sendBroadcast(loadId, Constant.DOWNLOAD_STATE_PROGRESS, totalTs, curTs, speed);
             JalenLog.e(TAG, "onProgress: "+speed);
         }
 
@@ -203,13 +204,13 @@ public class M3u8LoadService extends Service {
                 // Only orders 1 (stop, remove, then move on to the next task) and 2 (pause) are
                 // handled; any other value, including a missing extra read as 0, is ignored.
                 switch (order) {
-                    case 1:
+                    case Constant.SERVICE_ORDER_DELETE:
                         // order=1 , 直接删除
                         LoadManager.getImpl().stopLoad(downLoadId);
                         LoadManager.getImpl().removeTask(downLoadId);
                         LoadManager.getImpl().loadNext();
                         break;
-                    case 2:
+                    case Constant.SERVICE_ORDER_STOP:
                         // order=2 , 暂停下载
                         LoadManager.getImpl().stopNew(downLoadId);
                         break;
