@@ -62,7 +62,7 @@ public class DoneDownAdapter extends RecyclerView.Adapter<DoneDownAdapter.DownHo
 
         holder.id = video.getLoadId();
         holder.ivItemDoneSelect.setSelect(video.isSelect());
-        if (video.getEditState() == 1){
+        if (video.getEditState() == Constant.EDIT_STATE_EDIT){
             holder.ivItemDoneSelect.setVisibility(View.VISIBLE);
         } else {
             holder.ivItemDoneSelect.setVisibility(View.GONE);
@@ -88,15 +88,15 @@ public class DoneDownAdapter extends RecyclerView.Adapter<DoneDownAdapter.DownHo
     }
 
     public void setEdit(int edit) {
-        if (edit == -1) {
+        if (edit == Constant.EDIT_STATE_NONE) {
             for (ShowDownList data : datas) {
                 data.setSelect(false);
-                data.setEditState(0);
+                data.setEditState(Constant.EDIT_STATE_CANCEL);
             }
 
-        } else if (edit == 1) {
+        } else if (edit == Constant.EDIT_STATE_EDIT) {
             for (ShowDownList data : datas) {
-                data.setEditState(1);
+                data.setEditState(Constant.EDIT_STATE_EDIT);
             }
         }
 
@@ -125,7 +125,7 @@ public class DoneDownAdapter extends RecyclerView.Adapter<DoneDownAdapter.DownHo
 
         for (ShowDownList data : datas) {
             data.setSelect(false);
-            data.setEditState(0);
+            data.setEditState(Constant.EDIT_STATE_CANCEL);
         }
 
         notifyDataSetChanged();

@@ -79,20 +79,20 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         // and 7 prefer a custom text from getShowState when one is set. Any other code leaves the
         // previous text on the recycled view.
         switch (list.getLoadState()){
-            case 0:
+            case Constant.DOWNLOAD_STATE_NONE:
                 if (!TextUtils.isEmpty(list.getShowState())) {
                     holder.tvShowPresserText.setText(list.getShowState());
                 }else {
                     holder.tvShowPresserText.setText("等待中");
                 }
                 break;
-            case 1:
+            case Constant.DOWNLOAD_STATE_STARTED:
                 holder.tvShowPresserText.setText("下载中");
                 break;
-            case 5:
+            case Constant.DOWNLOAD_STATE_PAUSED:
                 holder.tvShowPresserText.setText("已暂停");
                 break;
-            case 7:
+            case Constant.DOWNLOAD_STATE_ERROR:
                 if (!TextUtils.isEmpty(list.getShowState())) {
                     holder.tvShowPresserText.setText(list.getShowState());
                 }else {
@@ -101,7 +101,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                 break;
             default:
         }
-        if (list.getEditState() == 1) {
+        if (list.getEditState() == Constant.EDIT_STATE_EDIT) {
             holder.ivItemNoneSelect.setVisibility(View.VISIBLE);
         } else {
             holder.ivItemNoneSelect.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
             @Override
             public void onClick(View v) {
                 // In edit mode a tap on the row toggles selection instead of pausing or resuming.
-                if (datas.get(position).getEditState() == 1) {
+                if (datas.get(position).getEditState() == Constant.EDIT_STATE_EDIT) {
                     if (datas.get(position).isSelect()) {
                         datas.get(position).setSelect(false);
                     } else {
@@ -142,13 +142,13 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                 clickTime = System.currentTimeMillis();
                 // States 3 and 0 are paused (order 2, state 5). States 5 and 7 are resumed (order
                 // 3, state 3, text "连接中"). Other states ignore the tap.
-                if (datas.get(position).getLoadState() == 3 || datas.get(position).getLoadState() == 0) {
-                    sendBroadcast(datas.get(position).getLoadId(), 2);
-                    datas.get(position).setLoadState(5);
+                if (datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_NONE) {
+                    sendBroadcast(datas.get(position).getLoadId(), Constant.SERVICE_ORDER_STOP);
+                    datas.get(position).setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                     setStop(datas.get(position).getLoadId(), "已暂停");
-                } else if (datas.get(position).getLoadState() == 5 || datas.get(position).getLoadState() == 7) {
-                    sendBroadcast(datas.get(position).getLoadId(), 3);
-                    datas.get(position).setLoadState(3);
+                } else if (datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_PAUSED || datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_ERROR) {
+                    sendBroadcast(datas.get(position).getLoadId(), Constant.SERVICE_ORDER_START);
+                    datas.get(position).setLoadState(Constant.DOWNLOAD_STATE_PROGRESS);
                     setStop(datas.get(position).getLoadId(), "连接中");
                 }
             }
@@ -165,15 +165,15 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         int size = datas.size();
         for (int i = 0; i < size; i++) {
             if (action) {
-                if (datas.get(i).getLoadState() == 5 || datas.get(i).getLoadState() == 7) {
-                    sendBroadcast(datas.get(i).getLoadId(), 3);
-                    datas.get(i).setLoadState(3);
+                if (datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_PAUSED || datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_ERROR) {
+                    sendBroadcast(datas.get(i).getLoadId(), Constant.SERVICE_ORDER_START);
+                    datas.get(i).setLoadState(Constant.DOWNLOAD_STATE_PROGRESS);
                     setStop(datas.get(i).getLoadId(), "连接中");
                 }
             } else {
-                if (datas.get(i).getLoadState() == 3 || datas.get(i).getLoadState() == 0) {
-                    sendBroadcast(datas.get(i).getLoadId(), 2);
-                    datas.get(i).setLoadState(5);
+                if (datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_NONE) {
+                    sendBroadcast(datas.get(i).getLoadId(), Constant.SERVICE_ORDER_STOP);
+                    datas.get(i).setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                     setStop(datas.get(i).getLoadId(), "已暂停");
                 }
             }
@@ -292,14 +292,14 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
      * nothing but still redraws the list.
      */
     public void setEdit(int action) {
-        if (action == -1) {
+        if (action == Constant.EDIT_STATE_NONE) {
             for (ShowDownList list : datas) {
-                list.setEditState(0);
+                list.setEditState(Constant.EDIT_STATE_CANCEL);
                 list.setSelect(false);
             }
-        } else if (action == 1) {
+        } else if (action == Constant.EDIT_STATE_EDIT) {
             for (ShowDownList list : datas) {
-                list.setEditState(1);
+                list.setEditState(Constant.EDIT_STATE_EDIT);
             }
         }
         notifyDataSetChanged();
@@ -330,13 +330,13 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                 } else {
                     deleteOther(list.getVideo());
                 }
-                sendBroadcast(downId, 1);
+                sendBroadcast(downId, Constant.SERVICE_ORDER_DELETE);
             }
         }
         // After deleting, the remaining items leave edit mode and their selections are cleared.
         for (ShowDownList list : datas) {
             list.setSelect(false);
-            list.setEditState(0);
+            list.setEditState(Constant.EDIT_STATE_CANCEL);
         }
         notifyDataSetChanged();
     }

@@ -2,6 +2,7 @@ package cn.eltalin.amj.activity.down.m3u8load;
 
 import android.util.SparseArray;
 
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.JalenLog;
 
 /**
@@ -103,7 +104,7 @@ public class LoadManager {
                 for (int i = 0; i < taskSparseArray.size(); i++) {
                     IBaseLoad iTinaLoadImpl = taskSparseArray.valueAt(i);
                     // state 5 marks a task stopped by the user
-                    if (iTinaLoadImpl.getLoadState() != 5) {
+                    if (iTinaLoadImpl.getLoadState() != Constant.DOWNLOAD_STATE_PAUSED) {
                         JalenLog.e("=-=", "stopNew: 10");
                         iTinaLoadImpl.start();
                         this.loadId = iTinaLoadImpl.getLoadId();
@@ -142,7 +143,7 @@ public class LoadManager {
             if (taskSparseArray.get(loadId) != null) {
                 JalenLog.e("=-=", "stopNew: 2");
                 taskSparseArray.get(loadId).stop();
-                taskSparseArray.get(loadId).setLoadState(0);
+                taskSparseArray.get(loadId).setLoadState(Constant.DOWNLOAD_STATE_NONE);
                 isLoading = false;
                 this.loadId = 0;
             }
@@ -159,7 +160,7 @@ public class LoadManager {
                 if (taskSparseArray.get(loadId).isRunning()) {
                     JalenLog.e("=-=", "stopNew: 6");
                     taskSparseArray.get(loadId).stop();
-                    taskSparseArray.get(loadId).setLoadState(5);
+                    taskSparseArray.get(loadId).setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                     isLoading = false;
                     loadId = 0;
                     // loadId was set to 0 just above, so loadNext sees the idle state and can
