@@ -138,30 +138,27 @@ public class OkFileLoadImpl extends BaseOkAnalysisImpl{
        downloadListener = new DownloadListener1() {
            @Override
            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-               LoadEachTs model1 = (LoadEachTs) task.getTag();
            }
 
            @Override
            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
-               LoadEachTs model1 = (LoadEachTs) task.getTag();
-
                Log.e(TAG, "retry: "+cause.name() );
            }
 
            @Override
            public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-               LoadEachTs model1 = (LoadEachTs) task.getTag();
+               LoadEachTs ts = (LoadEachTs) task.getTag();
 
-               Log.e(TAG, "connected: "+model1.getTsSaveDir() );
+               Log.e(TAG, "connected: "+ts.getTsSaveDir() );
 
            }
 
            @Override
            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-               LoadEachTs model1 = (LoadEachTs) task.getTag();
-               Log.e(TAG, "progress: "+model1.getTsName()+"--"+model1.getTsSaveDir() );
+               LoadEachTs ts = (LoadEachTs) task.getTag();
+               Log.e(TAG, "progress: "+ts.getTsName()+"--"+ts.getTsSaveDir() );
 
-               loadListener.speed(model1.getVideoLoadId(),model1.getPosition(),model1.getSum(),getSpeed(task,currentOffset));
+               loadListener.speed(ts.getVideoLoadId(),ts.getPosition(),ts.getSum(),getSpeed(task,currentOffset));
 
                // Stores this offset so the next progress call measures only the bytes added since,
                // as getSpeed reads it back.
@@ -172,38 +169,38 @@ public class OkFileLoadImpl extends BaseOkAnalysisImpl{
            @Override
            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @android.support.annotation.Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                if(cause==EndCause.COMPLETED){
-                   LoadEachTs model1 = (LoadEachTs) task.getTag();
+                   LoadEachTs ts = (LoadEachTs) task.getTag();
 
                    /**
                     * 更新切片为下载完成
                     */
-                   model1.setTsState(Constant.DOWNLOAD_STATE_COMPLETED);
-                   LoadTsDbHelper.updateCompleted(model1);
+                   ts.setTsState(Constant.DOWNLOAD_STATE_COMPLETED);
+                   LoadTsDbHelper.updateCompleted(ts);
 
                    // The whole video counts as complete only when the finished segment is the last
                    // one, where position equals sum; this relies on serial order.
-                   if(model1.getSum()==model1.getPosition()){
+                   if(ts.getSum()==ts.getPosition()){
 
-                       loadListener.completed(model1.getVideoLoadId());
+                       loadListener.completed(ts.getVideoLoadId());
                        // The task is dropped from the manager before its rows are deleted, so it
                        // cannot be restarted against removed data.
-                       OkFileLoadManager.getImpl().removeTask(model1.getVideoLoadId());
+                       OkFileLoadManager.getImpl().removeTask(ts.getVideoLoadId());
 
                        /**
                         * 更新到视频下载
                         */
-                       DownloadDbHelper.updateCompleted(model1.getVideoLoadId(),getFileSize(bunchDir));
+                       DownloadDbHelper.updateCompleted(ts.getVideoLoadId(),getFileSize(bunchDir));
 
                        // Segment rows are removed only after the total size is written to the
                        // video record.
-                       LoadTsDbHelper.deleteByLoadId(model1.getVideoLoadId());
+                       LoadTsDbHelper.deleteByLoadId(ts.getVideoLoadId());
 
                    }
                }else if(cause==EndCause.ERROR){
-                   LoadEachTs model1 = (LoadEachTs) task.getTag();
+                   LoadEachTs ts = (LoadEachTs) task.getTag();
                    // One failed segment stops the whole queue, and the user must restart it.
                    pause();
-                   loadListener.error(model1.getVideoLoadId(),"下载错误，点击重试");
+                   loadListener.error(ts.getVideoLoadId(),"下载错误，点击重试");
                }
            }
        };
