@@ -7,15 +7,15 @@ import android.support.v4.app.Fragment;
 import java.lang.ref.WeakReference;
 
 public class WeakReferenceHandler extends Handler {
-  WeakReference<Fragment> mActivityReference;
-  public WeakReferenceHandler(Fragment activity) {
-    mActivityReference = new WeakReference<>(activity);
+  WeakReference<Fragment> mFragmentReference;
+  public WeakReferenceHandler(Fragment fragment) {
+    mFragmentReference = new WeakReference<>(fragment);
   }
 
   @Override
   public void handleMessage(Message msg) {
-    Fragment activity =mActivityReference.get();
-    if(activity != null) {
+    Fragment fragment =mFragmentReference.get();
+    if(fragment != null) {
       super.handleMessage(msg);
     }
   }

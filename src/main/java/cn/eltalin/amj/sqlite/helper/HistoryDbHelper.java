@@ -27,13 +27,13 @@ public class HistoryDbHelper {
      */
     public static boolean isLoading(String videoId, int videoZuId, int videoJiId) {
         HistoryVideoDao loadSelectVideoDao = AmjApplication.getEltalinApplication().getAppComponent().getDaoSession().getHistoryVideoDao();
-        HistoryVideo downloadVideo = loadSelectVideoDao.queryBuilder()
+        HistoryVideo historyVideo = loadSelectVideoDao.queryBuilder()
                 .where(HistoryVideoDao.Properties.VideoId.eq(videoId))
                 .where(HistoryVideoDao.Properties.VideoZuId.eq(videoZuId))
                 .where(HistoryVideoDao.Properties.VideoJiId.eq(videoJiId))
                 .build()
                 .unique();
-        return downloadVideo != null;
+        return historyVideo != null;
     }
 
     public static void update(HistoryVideo historyVideo) {

@@ -44,8 +44,7 @@ public class LoadManager {
      * while idle starts at once; later ones wait for loadNext.
      */
     public void addTask(IBaseLoad iTinaLoadImpl) {
-        IBaseLoad temp = taskSparseArray.get(iTinaLoadImpl.getLoadId());
-        if (temp != null) {
+        if (taskSparseArray.get(iTinaLoadImpl.getLoadId()) != null) {
             return;
         }
         taskSparseArray.put(iTinaLoadImpl.getLoadId(), iTinaLoadImpl);
