@@ -470,8 +470,8 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
     }
 
     private void updatePassword() {
-        String trim = editInput.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String password = editInput.getText().toString().trim();
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.showShortInCenter(UserModifyActivity.this, "请输入新密码");
             return;
         }
@@ -483,7 +483,7 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
             return;
         }
         loadingDialog.show();
-        DisposableObserver<UserPassBean> disposableObserver = mServiceApi.updateUserPass(UserId, UserToken, trim)
+        DisposableObserver<UserPassBean> disposableObserver = mServiceApi.updateUserPass(UserId, UserToken, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<UserPassBean>() {
@@ -569,10 +569,10 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
         loadingDialog.show();
         RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), reqFile);
-        RequestBody mUserId = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtils.getUserId());
-        RequestBody mUserToken = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtils.getUserToken());
+        RequestBody userIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtils.getUserId());
+        RequestBody userTokenPart = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtils.getUserToken());
 
-        DisposableObserver<UserLogoBean> disposableObserver_add = mServiceApi.uploadUserLogo(mUserId, mUserToken, body)
+        DisposableObserver<UserLogoBean> disposableObserver_add = mServiceApi.uploadUserLogo(userIdPart, userTokenPart, body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<UserLogoBean>() {
                     @Override
@@ -703,12 +703,12 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
                 long total_length = 0;
                 byte[] buffer = new byte[1024 * 1024];
                 while (true) {
-                    int err = in.read(buffer);
-                    if (err == -1) {//已经读取完毕
+                    int len = in.read(buffer);
+                    if (len == -1) {//已经读取完毕
                         break;
                     }
-                    out.write(buffer, 0, err);
-                    total_length += err;
+                    out.write(buffer, 0, len);
+                    total_length += len;
                     publishProgress((int) ((total_length / (float) totleBytes) * 100));
                     if (totleBytes > 0 && total_length >= totleBytes) {
                         break;
