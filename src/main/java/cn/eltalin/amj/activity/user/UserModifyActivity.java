@@ -606,7 +606,7 @@ public class UserModifyActivity extends BaseMvpActivity<UserModifyPresenter> imp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == TO_SYSTEM_PHOTO && data != null) {
             crop(data.getData());
-        } else if (requestCode == TO_CROP_PICTURE && resultCode == 1002) {
+        } else if (requestCode == TO_CROP_PICTURE && resultCode == CropActivity.RESULT_CROP) {
             Uri uri = data.getData();
             if (uri == null)
                 return;
