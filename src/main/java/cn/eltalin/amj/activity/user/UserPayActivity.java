@@ -223,8 +223,7 @@ public class UserPayActivity extends BaseActivity {
                 break;
                 //充值记录
             case R.id.user_pay_list:
-                Intent v = new Intent(UserPayActivity.this, UserPayListActivity.class);
-                startActivity(v);
+                startActivity(new Intent(UserPayActivity.this, UserPayListActivity.class));
                 break;
         }
     }
@@ -469,18 +468,18 @@ public class UserPayActivity extends BaseActivity {
      * example, 2 × (90dp + 0) gives 180dp worth of pixels. NO_STRETCH keeps the columns at exactly
      * itemWidth.
      */
-    public void changeGridView(Context ct, GridView gv, int dowsize, int width, int sapling) {
-        int size = dowsize; // 定义列数
+    public void changeGridView(Context ct, GridView gv, int numColumns, int width, int spacing) {
+        int size = numColumns; // 定义列数
         // 转换为对应的像素值
         int itemWidth = DisplayUtil.dip2px(ct, width);
-        int saling = DisplayUtil.dip2px(ct, sapling);
-        int gridviewWidth = (itemWidth + saling) * size;
+        int spacingPx = DisplayUtil.dip2px(ct, spacing);
+        int gridviewWidth = (itemWidth + spacingPx) * size;
         // 设置GRIDVIEW属性
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 gridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         gv.setLayoutParams(params);
         gv.setColumnWidth(itemWidth); // 设置列宽
-        gv.setHorizontalSpacing(saling); // 设置列间距
+        gv.setHorizontalSpacing(spacingPx); // 设置列间距
         gv.setStretchMode(GridView.NO_STRETCH);
         gv.setNumColumns(size); // 设置列数量=列数
     }
