@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import cn.eltalin.amj.R;
 import cn.eltalin.amj.base.BaseAdapter;
 import cn.eltalin.amj.bean.PayIndexBean;
+import cn.eltalin.amj.utils.Constant;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,10 +68,10 @@ public class PayListAdapter extends BaseAdapter<PayIndexBean.DataBean, PayListAd
             holder.mTvZt.setTextColor(ContextCompat.getColor(mContext, R.color.pay_list_status_success));
         }
         // 1 为余额充值 ； 2：为vip充值
-        if ("1".equals(bean.getCid())) {
+        if (Constant.USER_PAY_CID_TYPE_COIN.equals(bean.getCid())) {
             // Locale.CHINA keeps the formatting fixed regardless of the device locale.
             holder.mTvRmbday.setText(String.format(Locale.CHINA, "%s元", bean.getRmb()));
-        } else if ("2".equals(bean.getCid())) {
+        } else if (Constant.USER_PAY_CID_TYPE_VIP.equals(bean.getCid())) {
             holder.mTvRmbday.setText(String.format(Locale.CHINA, "VIP %s天", bean.getDay()));
         } else {
             // Any other cid, including null, is shown as unknown with its raw value.
