@@ -43,8 +43,7 @@ public class DeviceUtils {
      * 获取手机型号编号
      */
     public static String getDeviceName() {
-        String name = Build.BRAND + " " + Build.MODEL;
-        return name;
+        return Build.BRAND + " " + Build.MODEL;
     }
 
     /**
