@@ -29,6 +29,7 @@ import cn.eltalin.amj.callback.RecycleItemListener;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.utils.BaseUtils;
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.SharedPreferencesUtil;
 import cn.eltalin.amj.widgets.MarginDecoration;
 import cn.eltalin.amj.widgets.MyDividerGridItemDecoration;
@@ -52,7 +53,7 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
     private DoneDownAdapter adapter;
     private List<ShowDownList> taskDatas;
     private EditStatListener editStatListener;
-    private int currentEditState = -1; //用于全选编辑
+    private int currentEditState = Constant.EDIT_STATE_NONE; //用于全选编辑
 
     Unbinder unbinder;
 
@@ -158,9 +159,9 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
      * 修改父fragment信息
      */
     private void changeParentFragment() {
-        if (editStatListener != null) editStatListener.EditState(-1);
+        if (editStatListener != null) editStatListener.EditState(Constant.EDIT_STATE_NONE);
         // Resets to -1 so the next EditState(1) negates it back to 1.
-        currentEditState = -1;
+        currentEditState = Constant.EDIT_STATE_NONE;
         llDownloadMenuContent.setVisibility(View.GONE);
     }
 
@@ -178,12 +179,12 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                 currentEditState = -currentEditState;
                 if (adapter != null) adapter.setEdit(currentEditState);//改变编辑状态
 
-                if (currentEditState == 1) llDownloadMenuContent.setVisibility(View.VISIBLE);
+                if (currentEditState == Constant.EDIT_STATE_EDIT) llDownloadMenuContent.setVisibility(View.VISIBLE);
                 else llDownloadMenuContent.setVisibility(View.GONE);
             } else if (state == -1) {
                 // state -1 only syncs the menu visibility to the current mode and does not change
                 // the mode.
-                if (currentEditState == 1) llDownloadMenuContent.setVisibility(View.VISIBLE);
+                if (currentEditState == Constant.EDIT_STATE_EDIT) llDownloadMenuContent.setVisibility(View.VISIBLE);
                 else llDownloadMenuContent.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -232,7 +233,7 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                 // finished and saved locally.
                 int loadId = intent.getIntExtra("download_id", 0);//下载唯一标识
                 int download_state = intent.getIntExtra("download_state", 0);//下载状态: 4下载完成（本地化）
-                if (download_state == 4) {
+                if (download_state == Constant.DOWNLOAD_STATE_COMPLETED) {
                     DownloadVideo video = DownloadDbHelper.selectByLoadId(loadId);//根据loadId查询出下载的视频
                     if (video == null) return;
                     // A completed broadcast can arrive for an item already loaded in initView, so
@@ -244,7 +245,7 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                     ShowDownList data = new ShowDownList(); // 不是重复数据，添加到下载完成列表
                     data.setLoadId(video.getDownloadId());
                     // A new row takes the current edit mode so it matches the rows around it.
-                    if (currentEditState == 1)
+                    if (currentEditState == Constant.EDIT_STATE_EDIT)
                         data.setEditState(1); // 保持当前编辑状态(否则会恢复之前的状态，不符合实际情况了)
                     else
                         data.setEditState(0);

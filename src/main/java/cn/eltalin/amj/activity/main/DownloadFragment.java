@@ -14,6 +14,7 @@ import cn.eltalin.amj.R;
 import cn.eltalin.amj.adapter.down.DownloadAdapter;
 import cn.eltalin.amj.base.BaseFragment;
 import cn.eltalin.amj.callback.EditStatListener;
+import cn.eltalin.amj.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,10 +156,10 @@ public class DownloadFragment extends BaseFragment implements EditStatListener {
         int EditStateNow = 0;
         currentEditState = EditState;
         switch (currentEditState) {
-            case -1:
+            case Constant.EDIT_STATE_NONE:
                 tvEditState.setText("编辑");
                 break;
-            case 1:
+            case Constant.EDIT_STATE_EDIT:
                 tvEditState.setText("取消");
                 break;
         }
@@ -175,10 +176,10 @@ public class DownloadFragment extends BaseFragment implements EditStatListener {
         if (currentFragment instanceof EditStatListener) {
             currentEditState = ((EditStatListener) currentFragment).EditState(EditState);
             switch (currentEditState) {
-                case -1:
+                case Constant.EDIT_STATE_NONE:
                     tvEditState.setText("编辑");
                     break;
-                case 1:
+                case Constant.EDIT_STATE_EDIT:
                     tvEditState.setText("取消");
                     break;
             }

@@ -28,6 +28,7 @@ import cn.eltalin.amj.callback.EditStatListener;
 import cn.eltalin.amj.sqlite.DownloadVideo;
 import cn.eltalin.amj.sqlite.helper.DownloadDbHelper;
 import cn.eltalin.amj.utils.BaseUtils;
+import cn.eltalin.amj.utils.Constant;
 import cn.eltalin.amj.utils.SharedPreferencesUtil;
 import cn.eltalin.amj.widgets.MarginDecoration;
 import cn.eltalin.amj.widgets.MyDividerGridItemDecoration;
@@ -65,7 +66,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
     /*本地广播*/
     private LocalBroadcastManager localBroadcastManager = null;
     private MyBroadcastReceiver broadcastReceiver = null;
-    private int currentEditState = -1;
+    private int currentEditState = Constant.EDIT_STATE_NONE;
     private EditStatListener editStatListener;
     private List<ShowDownList> taskDatas;
     /**
@@ -116,7 +117,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                 task.setLoadId(downloadVideo.getDownloadId());
                 task.setEditState(0);
                 task.setSelect(false);
-                task.setLoadState(0);
+                task.setLoadState(Constant.DOWNLOAD_STATE_PENDING);
                 task.setVideo(downloadVideo);
                 taskDatas.add(task);
             }
@@ -153,14 +154,14 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                 if (adapter != null) {
                     adapter.setEdit(currentEditState);
                 }
-                if (currentEditState == 1) {
+                if (currentEditState == Constant.EDIT_STATE_EDIT) {
                     llDownloadMenuContent.setVisibility(View.VISIBLE);
                 } else {
                     llDownloadMenuContent.setVisibility(View.GONE);
                 }
                 break;
             case -1:
-                if (currentEditState == 1) {
+                if (currentEditState == Constant.EDIT_STATE_EDIT) {
                     llDownloadMenuContent.setVisibility(View.VISIBLE);
                 } else {
                     llDownloadMenuContent.setVisibility(View.GONE);
@@ -220,9 +221,9 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
      */
     private void changeParentFragment() {
         if (editStatListener != null) {
-            editStatListener.EditState(-1);
+            editStatListener.EditState(Constant.EDIT_STATE_NONE);
         }
-        currentEditState = -1;
+        currentEditState = Constant.EDIT_STATE_NONE;
         llDownloadMenuContent.setVisibility(View.GONE);
     }
 
@@ -294,7 +295,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                 switch (state) {
                     // State 3 is progress: the speed text is stored on the row, and the adapter
                     // only gets the byte counts when the row's load state is 0 or 3.
-                    case 3:
+                    case Constant.DOWNLOAD_STATE_PROGRESS:
                         // The byte counts are read as int, so they are limited to the int range.
                         int total_bytes = intent.getIntExtra("download_total_bytes", 0);
                         int so_far_bytes = intent.getIntExtra("download_so_far_bytes", 0);
@@ -305,7 +306,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                             if (videoDownlaodMark.getLoadId() == loadId) {
                                 videoDownlaodMark.setShowState(dowload_speech);
                                 // 只有状态为0或3的任务才刷新进度
-                                if (videoDownlaodMark.getLoadState() != 3 && videoDownlaodMark.getLoadState() != 0) {
+                                if (videoDownlaodMark.getLoadState() != Constant.DOWNLOAD_STATE_PROGRESS && videoDownlaodMark.getLoadState() != Constant.DOWNLOAD_STATE_PENDING) {
                                     return;
                                 } else {
                                     break;
@@ -314,7 +315,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                         }
                         adapter.setSpeech(loadId, dowload_speech, total_bytes, so_far_bytes);
                         break;
-                    case 4:
+                    case Constant.DOWNLOAD_STATE_COMPLETED:
                         //操作Review对应条目
                         for (ShowDownList item : taskDatas) {
                             if (item.getLoadId() == loadId) {
@@ -326,17 +327,17 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                             }
                         }
                         break;
-                    case 5:
+                    case Constant.DOWNLOAD_STATE_PAUSED:
                         for (ShowDownList videoDownlaodMark : taskDatas) {
                             if (videoDownlaodMark.getLoadId() == loadId) {
                                 videoDownlaodMark.setShowState(null);
-                                videoDownlaodMark.setLoadState(5);
+                                videoDownlaodMark.setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                                 adapter.notifyDataSetChanged();
                                 break;
                             }
                         }
                         break;
-                    case 6:
+                    case Constant.DOWNLOAD_STATE_INFOR:
                         // State 6 updates the displayed video size of the matching row.
                         String netsize = intent.getStringExtra("download_video_size");
                         //操作Review对应条目
@@ -348,14 +349,14 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                             }
                         }
                         break;
-                    case 7:
+                    case Constant.DOWNLOAD_STATE_ERROR:
                         // State 7 reads its message from the same size extra and marks the row as
                         // state 7.
                         String message = intent.getStringExtra("download_video_size");
                         //操作Review对应条目
                         for (ShowDownList item : taskDatas) {
                             if (item.getLoadId() == loadId) {
-                                item.setLoadState(7);
+                                item.setLoadState(Constant.DOWNLOAD_STATE_ERROR);
                                 item.setShowState(message);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -378,15 +379,15 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                 ShowDownList downMark = new ShowDownList();
                 downMark.setLoadId(downloadVideos.getDownloadId());
                 // A task added during edit mode shows in edit mode so the row matches the others.
-                if (currentEditState == 1) {
+                if (currentEditState == Constant.EDIT_STATE_EDIT) {
                     downMark.setEditState(1);
                 } else {
                     downMark.setEditState(0);
                 }
                 downMark.setSelect(false);
                 // The later setLoadState(0) overrides this value, so new tasks start in state 0.
-                downMark.setLoadState(1);
-                downMark.setLoadState(0);
+                downMark.setLoadState(Constant.DOWNLOAD_STATE_DOING);
+                downMark.setLoadState(Constant.DOWNLOAD_STATE_PENDING);
                 downMark.setVideo(downloadVideos);
                 taskDatas.add(downMark);
                 adapter.notifyDataSetChanged();
