@@ -176,7 +176,7 @@ public class VideoActivity extends BaseActivity {
         offline = intent.getBooleanExtra(Constant.VIDEO_PLAY_OFFLINE, false);
 
         IntentFilter filter = new IntentFilter(MyListGSYVideoPlayer.action);
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(playerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(playerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(playerReceiver, filter);
         mDetailPlayer.setOnNextVideoPlayListener(position -> {
             curJi = position;
