@@ -153,7 +153,6 @@ public class DownloadFragment extends BaseFragment implements EditStatListener {
      */
     @Override
     public int EditState(int EditState) {
-        int EditStateNow = 0;
         currentEditState = EditState;
         switch (currentEditState) {
             case Constant.EDIT_STATE_NONE:
@@ -163,7 +162,7 @@ public class DownloadFragment extends BaseFragment implements EditStatListener {
                 tvEditState.setText("取消");
                 break;
         }
-        return EditStateNow;
+        return 0;
     }
 
 

@@ -604,8 +604,7 @@ public class MainActivity extends BaseActivity implements MainConnectListener.Ma
         // From Android O the app needs the per-app unknown-sources grant; below that no check is
         // needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApp();
             } else {
                 showInstallDialog();

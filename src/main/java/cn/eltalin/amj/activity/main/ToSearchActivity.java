@@ -310,8 +310,7 @@ public class ToSearchActivity extends BaseMvpActivity<KeySearchPresenter> implem
             return;
         }
         // History is one string of keywords joined by "&", newest first.
-        String searchHistory = SharedPreferencesUtil.getString("search_History");
-        String keep = searchHistory;
+        String keep = SharedPreferencesUtil.getString("search_History");
         if (TextUtils.isEmpty(keep)){
             keep = "";
         }
@@ -355,8 +354,7 @@ public class ToSearchActivity extends BaseMvpActivity<KeySearchPresenter> implem
     public void initHistoryList(){
         // Must run after every history change; the tag adapter holds a fresh list built from
         // storage each time.
-        String searchHistory = SharedPreferencesUtil.getString("search_History");
-        String keep = searchHistory;
+        String keep = SharedPreferencesUtil.getString("search_History");
         if (TextUtils.isEmpty(keep)){
             keep = "";
             historyLayout.setVisibility(View.GONE);
