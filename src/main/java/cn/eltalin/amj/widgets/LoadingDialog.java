@@ -36,9 +36,9 @@ public class LoadingDialog {
      */
     public static Dialog createLoadingDialog(Context context, String message){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_view, null);
-        LinearLayoutCompat layout = (LinearLayoutCompat) view.findViewById(R.id.ll_dialog_loading_view_container);
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar_dialog_loading_view);
-        AppCompatTextView tv = (AppCompatTextView) view.findViewById(R.id.tv_dialog_loading_view_message);
+        LinearLayoutCompat layout = view.findViewById(R.id.ll_dialog_loading_view_container);
+        final ProgressBar progressBar = view.findViewById(R.id.progress_bar_dialog_loading_view);
+        AppCompatTextView tv = view.findViewById(R.id.tv_dialog_loading_view_message);
         tv.setText(message);
         progressBar.setVisibility(View.VISIBLE);
         // Context.getDrawable needs API level 21 or higher.

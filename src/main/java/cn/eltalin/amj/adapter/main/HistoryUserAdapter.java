@@ -52,10 +52,10 @@ public class HistoryUserAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_history_user, null);
-            holder.history_name = (TextView) convertView.findViewById(R.id.history_name);
-            holder.history_img = (ImageView) convertView.findViewById(R.id.history_img);
-            holder.history_progress = (TextView) convertView.findViewById(R.id.history_progress);
-            holder.history_ji = (TextView) convertView.findViewById(R.id.history_ji);
+            holder.history_name = convertView.findViewById(R.id.history_name);
+            holder.history_img = convertView.findViewById(R.id.history_img);
+            holder.history_progress = convertView.findViewById(R.id.history_progress);
+            holder.history_ji = convertView.findViewById(R.id.history_ji);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -62,7 +62,7 @@ public class JiAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = jInflater.inflate(R.layout.item_show_ji, null);
-            holder.tvJi = (TextView) convertView.findViewById(R.id.ji);
+            holder.tvJi = convertView.findViewById(R.id.ji);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
