@@ -78,7 +78,7 @@ public class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final ColumnVideoListBean bean = labels.get(position);
         // The cast below only holds because getItemViewType returned this same type, so
         // RecyclerView created a TitleViewHolder for it.
-        if (bean.getType() == 1) {
+        if (bean.getType() == TEST_TITLE) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
             titleHolder.tvColumnTitleText.setText(bean.getTitle());
 
@@ -104,7 +104,7 @@ public class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
-        } else if (bean.getType() == 2) {
+        } else if (bean.getType() == TEST_IMAGE) {
             ImageViewHolder imageHolder = (ImageViewHolder) holder;
             imageHolder.ivColumnListTitle.setText(bean.getBean().getName());
             // The play count is appended to a fixed label; a null hit count would show as the text
