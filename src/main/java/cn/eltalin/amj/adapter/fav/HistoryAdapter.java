@@ -46,10 +46,10 @@ public class HistoryAdapter extends BaseAdapter<HistoryVideo,HistoryAdapter.Imag
         holder.tvItemCollectName.setText(video.getVideoName());
         // Progress percentage, e.g. played 450 of total 900 gives 50. A total of 0 yields infinity
         // or NaN, not an exception.
-        double a = (double) video.getPlayed() / (double) video.getTotal() * 100;
+        double progress = (double) video.getPlayed() / video.getTotal() * 100;
         // Anything over 100 is shown as 98, not 100. Math.round of NaN shows 0.
-        if (a>100) a=98;
-        holder.tvItemCollectPeople.setText("已观看" + Math.round(a) + "%");
+        if (progress>100) progress=98;
+        holder.tvItemCollectPeople.setText("已观看" + Math.round(progress) + "%");
         // The status label is fixed for every row.
         holder.ivColumnListState.setText("已完结");
 
