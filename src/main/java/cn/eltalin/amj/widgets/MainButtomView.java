@@ -18,7 +18,7 @@ import cn.eltalin.amj.utils.SharedPreferencesUtil;
 public class MainButtomView extends LinearLayout implements View.OnClickListener {
 
     private static final String TAG = "MainButtomView";
-    private View mLayoutInflater = null;
+    private View mRootView = null;
     @SuppressWarnings({"WeakerAccess", "unused"})
     ImageView menuHome;
     @SuppressWarnings({"WeakerAccess", "unused"})
@@ -64,34 +64,34 @@ public class MainButtomView extends LinearLayout implements View.OnClickListener
 
     public MainButtomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        mLayoutInflater = LayoutInflater.from(context).inflate(R.layout.bottom_menu, this, true);
+        mRootView = LayoutInflater.from(context).inflate(R.layout.bottom_menu, this, true);
         InitBindView(context, attrs);
     }
 
     public MainButtomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mLayoutInflater = LayoutInflater.from(context).inflate(R.layout.bottom_menu, this, true);
+        mRootView = LayoutInflater.from(context).inflate(R.layout.bottom_menu, this, true);
         InitBindView(context, attrs);
     }
 
     private void InitBindView(Context context, AttributeSet attrs) {
         // -1 matches no tab, so the first setSelect with any valid position always repaints.
         selectState = -1;
-        menuHome = mLayoutInflater.findViewById(R.id.menu_home);
-        txtHome = mLayoutInflater.findViewById(R.id.txt_home);
-        menuHomeLayout = mLayoutInflater.findViewById(R.id.menu_home_layout);
+        menuHome = mRootView.findViewById(R.id.menu_home);
+        txtHome = mRootView.findViewById(R.id.txt_home);
+        menuHomeLayout = mRootView.findViewById(R.id.menu_home_layout);
 
-        menuFilm = mLayoutInflater.findViewById(R.id.menu_film);
-        txtFilm = mLayoutInflater.findViewById(R.id.txt_film);
-        menuFilmLayout = mLayoutInflater.findViewById(R.id.menu_film_layout);
+        menuFilm = mRootView.findViewById(R.id.menu_film);
+        txtFilm = mRootView.findViewById(R.id.txt_film);
+        menuFilmLayout = mRootView.findViewById(R.id.menu_film_layout);
 
-        menuTv = mLayoutInflater.findViewById(R.id.menu_tv);
-        txtTv = mLayoutInflater.findViewById(R.id.txt_tv);
-        menuTvLayout = mLayoutInflater.findViewById(R.id.menu_tv_layout);
+        menuTv = mRootView.findViewById(R.id.menu_tv);
+        txtTv = mRootView.findViewById(R.id.txt_tv);
+        menuTvLayout = mRootView.findViewById(R.id.menu_tv_layout);
 
-        menuUser = mLayoutInflater.findViewById(R.id.menu_user);
-        txtUser = mLayoutInflater.findViewById(R.id.txt_user);
-        menuUserLayout = mLayoutInflater.findViewById(R.id.menu_user_layout);
+        menuUser = mRootView.findViewById(R.id.menu_user);
+        txtUser = mRootView.findViewById(R.id.txt_user);
+        menuUserLayout = mRootView.findViewById(R.id.menu_user_layout);
 
         // Saved names for the film and tv tabs replace the layout text only when not empty.
         String film_name = SharedPreferencesUtil.getString("menu_film_name");
