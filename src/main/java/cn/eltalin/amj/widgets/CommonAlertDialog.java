@@ -105,7 +105,7 @@ public class CommonAlertDialog extends DialogFragment {
 		if (!isCancelOnTouchOutside) {
 			dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
-				public boolean onKey(DialogInterface ___dialog___, int keyCode, KeyEvent event) {
+				public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
 					if (keyCode != KeyEvent.KEYCODE_BACK) return false;
 					if (callBack != null && event.getAction() == KeyEvent.ACTION_UP) {
 						callBack.cancel();
