@@ -125,14 +125,13 @@ public class MyListGSYVideoPlayer extends ListGSYVideoPlayer {
     protected void showWifiDialog() {
         // 本地文件不提示
         if (!mUriList.get(mPlayPosition).getUrl().startsWith("file")) {
-            MyListGSYVideoPlayer player = this;
             new AlertDialog.Builder(mContext).setTitle("温馨提示")
                     .setMessage("注意：当前使用的是移动网络，非WIFI状态下是否继续观看？")
                     .setPositiveButton("继续观看", (dialog, which) -> {
                         dialog.dismiss();
                         // Playback starts only when the user chooses to continue; stopping just
                         // closes the dialog.
-                        player.startPlayLogic();
+                        startPlayLogic();
                     }).setNegativeButton("停止观看", (dialog, which) -> {
                 dialog.dismiss();
             }).show();
@@ -154,8 +153,8 @@ public class MyListGSYVideoPlayer extends ListGSYVideoPlayer {
                     mNetSpeed.setText(String.valueOf(kb) + "kb/s");
                 } else {
                     // One decimal in MiB, for example 3145728 shows as 3.0M/s.
-                    float kb = Math.round(speed / 1024f / 1024f * 10) / 10f;
-                    mNetSpeed.setText(String.valueOf(kb) + "M/s");
+                    float mb = Math.round(speed / 1024f / 1024f * 10) / 10f;
+                    mNetSpeed.setText(String.valueOf(mb) + "M/s");
                 }
                 showNetSpeend();
             }
@@ -435,7 +434,7 @@ public class MyListGSYVideoPlayer extends ListGSYVideoPlayer {
             // each step counts from where the finger is now.
             if (Math.abs(deltaY) > mThreshold) {
                 deltaY = -deltaY;
-                onBrightnessSlide((float) deltaY / curHeight);
+                onBrightnessSlide(deltaY / curHeight);
                 mDownY = y;
             }
 
