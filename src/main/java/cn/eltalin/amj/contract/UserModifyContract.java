@@ -16,12 +16,12 @@ public interface UserModifyContract {
         /**
          * sex is sent as an int; the other fields go as strings.
          */
-        void editUserInfo(String userId,
+        void editUserInfo(String uid,
                           String token,
-                          String nickName,
-                          String birthday,
-                          String address,
-                          String connet,
+                          String nichen,
+                          String email,
+                          String qq,
+                          String tel,
                           int sex,
                           CompositeDisposable compositeDisposable,
                           DisposableObserver<UserEditBean> userEditBeanDisposableObserver);

@@ -22,11 +22,11 @@ public class UserModifyModel implements UserModifyContract.IModel {
     }
 
     @Override
-    public void editUserInfo(String token, String uid, String nname, String desc, String mobile, String email, int sex
+    public void editUserInfo(String uid, String token, String nichen, String email, String qq, String tel, int sex
             , CompositeDisposable compositeSubscription, DisposableObserver<UserEditBean> observer) {
         // The request runs on the IO scheduler and delivers to the main thread, so the observer
         // may touch views directly.
-        Observable<UserEditBean> observable = mServiceApi.editUserInfo(token, uid, nname, desc, mobile, email, sex)
+        Observable<UserEditBean> observable = mServiceApi.editUserInfo(uid, token, nichen, email, qq, tel, sex)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Adding the subscription to the caller's container lets the presenter dispose it on
         // clear.

@@ -26,12 +26,12 @@ public class UserModifyPresenter extends BasePresenter<UserModifyContract.IModel
     }
 
     /**
-     * All fields are sent as given for user uId; this method does not check or trim any of them.
+     * All fields are sent as given for user uid; this method does not check or trim any of them.
      */
-    public void requestEditUserInfo(String avatar, String nickname, String genderIndex, String birthday, String area, String sign, int uId) {
+    public void requestEditUserInfo(String uid, String token, String nichen, String email, String qq, String tel, int sex) {
         mView.showLoading();
 
-        mModel.editUserInfo(avatar, nickname, genderIndex, birthday, area, sign, uId,mCompositeDisposable,new DisposableObserver<UserEditBean>() {
+        mModel.editUserInfo(uid, token, nichen, email, qq, tel, sex,mCompositeDisposable,new DisposableObserver<UserEditBean>() {
             @Override
             public void onNext(UserEditBean userEditBean) {
                 if (userEditBean.getCode() == 0){
