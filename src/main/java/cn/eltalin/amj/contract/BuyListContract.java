@@ -18,7 +18,7 @@ public interface BuyListContract {
          * The request is added to the given CompositeDisposable, so clearing it cancels the call;
          * results reach the observer on the main thread.
          */
-        void getBuyIndex(String userId, String token, int limit, int page, CompositeDisposable disposable, DisposableObserver<BuyIndexBean> observer);
+        void getBuyIndex(String userId, String token, int page, int size, CompositeDisposable disposable, DisposableObserver<BuyIndexBean> observer);
     }
 
     interface IView extends BaseView{

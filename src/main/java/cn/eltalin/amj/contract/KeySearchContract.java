@@ -14,9 +14,9 @@ public interface KeySearchContract {
     interface IKeySearchModel {
 
         /**
-         * keyWord is passed unchanged to the service along with page and perPage.
+         * keyWord is passed unchanged to the service along with size and page.
          */
-        void getVodIndex(int page, int perPage,String keyWord, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanDisposableObserver);
+        void getVodIndex(int size, int page,String keyWord, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanDisposableObserver);
 
     }
 

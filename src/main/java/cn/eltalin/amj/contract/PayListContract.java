@@ -18,7 +18,7 @@ public interface PayListContract {
         /**
          * type chooses which kind of payment record the service returns.
          */
-        void getPayIndex(String userId, String token, int limit, int page,int type, CompositeDisposable disposable, DisposableObserver<PayIndexBean> observer);
+        void getPayIndex(String userId, String token, int page, int size,int type, CompositeDisposable disposable, DisposableObserver<PayIndexBean> observer);
 
     }
 

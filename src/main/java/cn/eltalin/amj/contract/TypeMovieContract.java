@@ -24,10 +24,10 @@ public interface TypeMovieContract {
         void getTypeLists(int typeId, CompositeDisposable compositeDisposable, DisposableObserver<TypeListsBean> typeListsBeanObservable);
 
         /**
-         * area, year, lang and sort are string filters and isPlot an int flag, all sent to the
+         * desc, area, type and year are string filters and pid an int id, all sent to the
          * service as given.
          */
-        void getVodIndex(int page, int perPage, int typeId, String area, String year, String lang, String sort, int isPlot, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
+        void getVodIndex(int size, int page, int cid, String desc, String area, String type, String year, int pid, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
 
     }
 

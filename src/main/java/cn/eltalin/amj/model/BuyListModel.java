@@ -18,10 +18,10 @@ public class BuyListModel implements BuyListContract.IModel {
     }
 
     @Override
-    public void getBuyIndex(String userId, String token, int limit, int page, CompositeDisposable disposable, DisposableObserver<BuyIndexBean> observer) {
+    public void getBuyIndex(String userId, String token, int page, int size, CompositeDisposable disposable, DisposableObserver<BuyIndexBean> observer) {
         // Adding the subscription to the caller's CompositeDisposable lets the view cancel it when
         // cleared; subscribeWith hands back the observer itself.
-        disposable.add(mServiceApi.getBuyIndex(userId, token, limit, page)
+        disposable.add(mServiceApi.getBuyIndex(userId, token, page, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer)

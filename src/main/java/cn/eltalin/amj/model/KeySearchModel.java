@@ -21,11 +21,11 @@ public class KeySearchModel implements KeySearchContract.IKeySearchModel {
     }
 
     @Override
-    public void getVodIndex(int page, int perPage, String keyWord, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+    public void getVodIndex(int size, int page, String keyWord, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
 
         // Tracked in compositeDisposable so leaving the screen cancels an unfinished search.
         compositeDisposable.add(
-                mServiceApi.getVodIndex(page, perPage, keyWord)
+                mServiceApi.getVodIndex(size, page, keyWord)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(vodIndexBeanObservable)

@@ -21,10 +21,10 @@ public class PayListModel implements PayListContract.IModel {
     }
 
     @Override
-    public void getPayIndex(String userId, String token, int limit, int page, int type, CompositeDisposable disposable, DisposableObserver<PayIndexBean> observer) {
+    public void getPayIndex(String userId, String token, int page, int size, int type, CompositeDisposable disposable, DisposableObserver<PayIndexBean> observer) {
         // Added to the caller's composite so it can be cancelled; results come back on the main
         // thread.
-        disposable.add(mServiceApi.getPayIndex(userId, token, limit, page, type)
+        disposable.add(mServiceApi.getPayIndex(userId, token, page, size, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer)
