@@ -129,7 +129,7 @@ public class CommentFragment extends BaseMvpFragment<CommentMePresenter> impleme
             public void delete(int position) {
                 // The id must be read before removeData, because removal shifts the list and the
                 // position would then point at the next item.
-                mPresenter.deleteCollection(uid, token, adapter.getData().get(position).getId());
+                mPresenter.deleteComment(uid, token, adapter.getData().get(position).getId());
                 // The row is removed locally right away without waiting for deleteSuccess, so a
                 // failed server delete still drops the row from the screen.
                 adapter.removeData(position);

@@ -24,19 +24,19 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
     /**
      * 刷新
      */
-    public void refreshCollectionList(String token, String key){
+    public void refreshCollectionList(String uid, String token){
         // Resetting the flags before the request makes the reply go to getListSuccess and
         // re-enables loading more.
         isFull = false;
         isLoadMore = false;
         page = 1;
-        getCollectionList(token, key);
+        getCollectionList(uid, token);
     }
 
     /**
      * 加载更多
      */
-    public void getMoreVideoList(String token, String key){
+    public void getMoreVideoList(String uid, String token){
         // After a short page, loading more only dismisses the loading state and sends no request.
         if (isFull){
             mView.dismissLoadingHasNoMore();
@@ -46,7 +46,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
         // asks for the same page.
         page++;
         isLoadMore = true;
-        getCollectionList(token, key);
+        getCollectionList(uid, token);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
     /**
      * 获取收藏列表
      */
-    public void getCollectionList(String token, String key){
+    public void getCollectionList(String uid, String token){
         mView.showLoading();
-        mModel.getFavIndex(token, key, size, page, mCompositeDisposable, new DisposableObserver<FavIndexBean>() {
+        mModel.getFavIndex(uid, token, size, page, mCompositeDisposable, new DisposableObserver<FavIndexBean>() {
             @Override
             public void onNext(FavIndexBean favIndexBean) {
                 mView.dismissLoading();
@@ -104,9 +104,9 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.IColle
     /**
      * 删除
      */
-    public void deleteCollection(String token, String key, String fid){
+    public void deleteCollection(String uid, String token, String fid){
         mView.showLoading();
-        mModel.initFav(token, key, fid, mCompositeDisposable, new DisposableObserver<FavInitBean>() {
+        mModel.initFav(uid, token, fid, mCompositeDisposable, new DisposableObserver<FavInitBean>() {
             @Override
             public void onNext(FavInitBean favInitBean) {
                 if (favInitBean.getCode() == 0){

@@ -33,7 +33,7 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
     /**
      * 加载更多，下拉刷新
      */
-    public void getMoreData(String token, String key , boolean isRefresh){
+    public void getMoreData(String uid, String token, boolean isRefresh){
         // Only a refresh resets paging; without one, the current page is requested and the counter
         // moved on. After a short page, loading more only ends with no more data.
         if (!isRefresh && isFull){
@@ -47,16 +47,16 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
         }
         // The request reads page while being built, so raising page afterwards sets up the
         // following call.
-        getCommentList(token, key);
+        getCommentList(uid, token);
         page++;
     }
 
     /**
      * 获取评论列表
      */
-    public void getCommentList(String token, String key){
+    public void getCommentList(String uid, String token){
         mView.showLoading();
-        mModel.myPl(token, key, page, size, mCompositeDisposable, new DisposableObserver<MYPLBean>() {
+        mModel.myPl(uid, token, page, size, mCompositeDisposable, new DisposableObserver<MYPLBean>() {
             @Override
             public void onNext(MYPLBean myplBean) {
                 mView.dismissLoading();
@@ -95,9 +95,9 @@ public class CommentMePresenter extends BasePresenter<CommentMeContract.IComment
     /**
      * 删除
      */
-    public void deleteCollection(String token, String key, int plId){
+    public void deleteComment(String uid, String token, int plId){
         mView.showLoading();
-        mModel.plDel(token, key, plId, mCompositeDisposable, new DisposableObserver<PLDelBean>() {
+        mModel.plDel(uid, token, plId, mCompositeDisposable, new DisposableObserver<PLDelBean>() {
             @Override
             public void onNext(PLDelBean plDelBean) {
                 if (plDelBean.getCode() == 0){
