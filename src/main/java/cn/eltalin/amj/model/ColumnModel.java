@@ -7,7 +7,6 @@ import cn.eltalin.amj.contract.ColumnContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,11 +60,10 @@ public class ColumnModel implements ColumnContract.IColumnModel {
     public void getVodReco(int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObserver) {
 
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        Disposable disposable = mServiceApi.getVodReco(typeId, page)
+        compositeDisposable.add(mServiceApi.getVodReco(typeId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(vodIndexBeanObserver);
-        compositeDisposable.add(disposable);
+                .subscribeWith(vodIndexBeanObserver));
     }
 
 

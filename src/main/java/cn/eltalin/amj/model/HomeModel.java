@@ -8,7 +8,6 @@ import cn.eltalin.amj.contract.HomeContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,10 +46,9 @@ public class HomeModel implements HomeContract.IHomeModel {
     @Override
     public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        Disposable disposable = mServiceApi.getVodReco(page, perPage)
+        compositeDisposable.add(mServiceApi.getVodReco(page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(vodIndexBeanObservable);
-        compositeDisposable.add(disposable);
+                .subscribeWith(vodIndexBeanObservable));
     }
 }

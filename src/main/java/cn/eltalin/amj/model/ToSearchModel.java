@@ -6,7 +6,6 @@ import cn.eltalin.amj.contract.ToSearchContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,10 +23,9 @@ public class ToSearchModel implements ToSearchContract.IToSearchModel {
     @Override
     public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        Disposable disposable= mServiceApi.getVodReco(page, perPage)
+        compositeDisposable.add(mServiceApi.getVodReco(page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(vodIndexBeanObservable);
-        compositeDisposable.add(disposable);
+                .subscribeWith(vodIndexBeanObservable));
     }
 }
