@@ -104,11 +104,11 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.IColumnModel, 
     public void getVodTopList(int pageNum, int pageSize, int typeId) {
         mModel.getTopVodIndex(pageNum, pageSize, typeId, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
             @Override
-            public void onNext(VodIndexBean avideoListBean) {
-                Log.e("=-=", "onNext: "  + avideoListBean.toString());
+            public void onNext(VodIndexBean vodIndexBean) {
+                Log.e("=-=", "onNext: "  + vodIndexBean.toString());
                 // Replies with a non-zero code are dropped, and errors are ignored as well.
-                if (avideoListBean.getCode() == 0) {
-                    mView.getTopVodSuccess(avideoListBean);
+                if (vodIndexBean.getCode() == 0) {
+                    mView.getTopVodSuccess(vodIndexBean);
                 }
             }
 
