@@ -82,7 +82,7 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                 data.setLoadId(video.getDownloadId());
                 // Edit state 0 means normal mode and 1 means selecting. Load state 1 marks a
                 // completed item.
-                data.setEditState(0);
+                data.setEditState(Constant.EDIT_STATE_CANCEL);
                 data.setSelect(false);
                 data.setLoadState(1);
                 data.setVideo(video);
@@ -98,7 +98,7 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                 // index is used for both selecting and playing.
                 int position = rvShowDownloadDone.getChildAdapterPosition(view);
                 // In edit mode a tap toggles the row's selection instead of playing it.
-                if (taskDatas.get(position).getEditState() == 1) {// 点击事件复用为选择
+                if (taskDatas.get(position).getEditState() == Constant.EDIT_STATE_EDIT) {// 点击事件复用为选择
                     if (taskDatas.get(position).isSelect()) {
                         taskDatas.get(position).setSelect(false);
                     } else {
@@ -246,9 +246,9 @@ public class DownloadDoneFragment extends BaseFragment implements EditStatListen
                     data.setLoadId(video.getDownloadId());
                     // A new row takes the current edit mode so it matches the rows around it.
                     if (currentEditState == Constant.EDIT_STATE_EDIT)
-                        data.setEditState(1); // 保持当前编辑状态(否则会恢复之前的状态，不符合实际情况了)
+                        data.setEditState(Constant.EDIT_STATE_EDIT); // 保持当前编辑状态(否则会恢复之前的状态，不符合实际情况了)
                     else
-                        data.setEditState(0);
+                        data.setEditState(Constant.EDIT_STATE_CANCEL);
                     data.setSelect(false);
                     data.setLoadState(1);
                     data.setVideo(video);

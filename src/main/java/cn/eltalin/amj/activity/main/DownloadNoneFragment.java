@@ -115,7 +115,7 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
             for (DownloadVideo downloadVideo : allTaskforUserId) {
                 ShowDownList task = new ShowDownList();
                 task.setLoadId(downloadVideo.getDownloadId());
-                task.setEditState(0);
+                task.setEditState(Constant.EDIT_STATE_CANCEL);
                 task.setSelect(false);
                 task.setLoadState(Constant.DOWNLOAD_STATE_PENDING);
                 task.setVideo(downloadVideo);
@@ -380,9 +380,9 @@ public class DownloadNoneFragment extends BaseFragment implements EditStatListen
                 downMark.setLoadId(downloadVideos.getDownloadId());
                 // A task added during edit mode shows in edit mode so the row matches the others.
                 if (currentEditState == Constant.EDIT_STATE_EDIT) {
-                    downMark.setEditState(1);
+                    downMark.setEditState(Constant.EDIT_STATE_EDIT);
                 } else {
-                    downMark.setEditState(0);
+                    downMark.setEditState(Constant.EDIT_STATE_CANCEL);
                 }
                 downMark.setSelect(false);
                 // The later setLoadState(0) overrides this value, so new tasks start in state 0.

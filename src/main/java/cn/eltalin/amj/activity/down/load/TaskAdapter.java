@@ -79,14 +79,14 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
         // and 7 prefer a custom text from getShowState when one is set. Any other code leaves the
         // previous text on the recycled view.
         switch (list.getLoadState()){
-            case Constant.DOWNLOAD_STATE_NONE:
+            case Constant.DOWNLOAD_STATE_PENDING:
                 if (!TextUtils.isEmpty(list.getShowState())) {
                     holder.tvShowPresserText.setText(list.getShowState());
                 }else {
                     holder.tvShowPresserText.setText("等待中");
                 }
                 break;
-            case Constant.DOWNLOAD_STATE_STARTED:
+            case Constant.DOWNLOAD_STATE_DOING:
                 holder.tvShowPresserText.setText("下载中");
                 break;
             case Constant.DOWNLOAD_STATE_PAUSED:
@@ -142,7 +142,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                 clickTime = System.currentTimeMillis();
                 // States 3 and 0 are paused (order 2, state 5). States 5 and 7 are resumed (order
                 // 3, state 3, text "连接中"). Other states ignore the tap.
-                if (datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_NONE) {
+                if (datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(position).getLoadState() == Constant.DOWNLOAD_STATE_PENDING) {
                     sendBroadcast(datas.get(position).getLoadId(), Constant.SERVICE_ORDER_STOP);
                     datas.get(position).setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                     setStop(datas.get(position).getLoadId(), "已暂停");
@@ -171,7 +171,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskItemViewHo
                     setStop(datas.get(i).getLoadId(), "连接中");
                 }
             } else {
-                if (datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_NONE) {
+                if (datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_PROGRESS || datas.get(i).getLoadState() == Constant.DOWNLOAD_STATE_PENDING) {
                     sendBroadcast(datas.get(i).getLoadId(), Constant.SERVICE_ORDER_STOP);
                     datas.get(i).setLoadState(Constant.DOWNLOAD_STATE_PAUSED);
                     setStop(datas.get(i).getLoadId(), "已暂停");

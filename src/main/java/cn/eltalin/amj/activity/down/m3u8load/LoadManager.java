@@ -142,7 +142,7 @@ public class LoadManager {
             if (taskSparseArray.get(loadId) != null) {
                 JalenLog.e("=-=", "stopNew: 2");
                 taskSparseArray.get(loadId).stop();
-                taskSparseArray.get(loadId).setLoadState(Constant.DOWNLOAD_STATE_NONE);
+                taskSparseArray.get(loadId).setLoadState(Constant.DOWNLOAD_STATE_PENDING);
                 isLoading = false;
                 this.loadId = 0;
             }
