@@ -251,7 +251,7 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                     // This local shadows the field, so "this.labels" is used to reach the list.
                     ColumnVideoListBean labels = new ColumnVideoListBean();
                     labels.setPosition(i++);
-                    labels.setType(1);
+                    labels.setType(ColumnAdapter.TEST_TITLE);
                     labels.setId(datum.getId());
                     labels.setTitle(datum.getName());
                     datum.getAd();
@@ -267,7 +267,7 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                     for (ColumnListBean.DataBean.VodBean vodBean : vod) {
 
                         ColumnVideoListBean videoLabels = new ColumnVideoListBean();
-                        videoLabels.setType(2);
+                        videoLabels.setType(ColumnAdapter.TEST_IMAGE);
                         videoLabels.setBean(vodBean);
                         this.labels.add(videoLabels);
                     }
@@ -293,7 +293,7 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                 try {
                     ColumnVideoListBean labels = new ColumnVideoListBean();
                     labels.setPosition(i++);
-                    labels.setType(1);
+                    labels.setType(ColumnAdapter.TEST_TITLE);
                     labels.setId(datum.getId());
                     labels.setTitle(datum.getName());
                     this.labels.add(labels);
@@ -301,7 +301,7 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                     for (ColumnListBean.DataBean.VodBean vodBean : vod) {
 
                         ColumnVideoListBean videoLabels = new ColumnVideoListBean();
-                        videoLabels.setType(2);
+                        videoLabels.setType(ColumnAdapter.TEST_IMAGE);
                         videoLabels.setBean(vodBean);
                         this.labels.add(videoLabels);
                     }
@@ -461,7 +461,7 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                 public int getSpanSize(int position) {
                     // Headers span all 3 columns and videos take one, which gives three videos per
                     // row.
-                    return shown.get(position).getType() == 1 ? 3 : 1;
+                    return shown.get(position).getType() == ColumnAdapter.TEST_TITLE ? 3 : 1;
 
                 }
             });
@@ -476,11 +476,11 @@ public class ColumnMovieFragment extends BaseMvpFragment<ColumnPresenter> implem
                     int postion = rvColumnList.getChildAdapterPosition(view);
                     try {
                         ColumnVideoListBean columnVideoListBean = labels.get(postion);
-                        if (columnVideoListBean.getType() == 1) {
+                        if (columnVideoListBean.getType() == ColumnAdapter.TEST_TITLE) {
                             clickToList("" + columnVideoListBean.getId(), columnVideoListBean.getTitle(), type_id);
                             return;
                         }
-                        if (columnVideoListBean.getType() == 2) {
+                        if (columnVideoListBean.getType() == ColumnAdapter.TEST_IMAGE) {
                             String id = columnVideoListBean.getBean().getId();
                             Intent intent = new Intent(getActivity(), VideoActivity.class);
                             intent.putExtra("video_id", id);
