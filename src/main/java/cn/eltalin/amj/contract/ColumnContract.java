@@ -16,19 +16,20 @@ public interface ColumnContract {
     interface IColumnModel {
 
         //顶部广告
-        void getTopVodIndex(int limit,int typeId,int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
+        void getTopVodIndex(int zid,int size,int id, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
 
         /**
-         * limit is the page size and page the page number, both passed to the service unchanged.
+         * size is the number of types, vsize the length of each one's video list and id the type,
+         * all passed to the service unchanged.
          */
-        void getTypeIndex(int limit,int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> observer);
+        void getTypeIndex(int size,int vsize, int id, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> observer);
 
-        void getTopicList(int limit,int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> topicIndexBeanObservable);
+        void getTopicList(int size,int vsize, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> topicIndexBeanObservable);
 
         /**
-         * Takes no limit, so the service decides the page size.
+         * tid is the tag and size the number of videos.
          */
-        void getVodReco(int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
+        void getVodReco(int tid, int size, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
 
     }
 

@@ -24,10 +24,10 @@ public class ColumnModel implements ColumnContract.IColumnModel {
 
 
     @Override
-    public void getTopVodIndex(int limit, int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
-        // The banner comes from getVodBanner with the same limit, typeId and page.
+    public void getTopVodIndex(int zid, int size, int id, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+        // The banner comes from getVodBanner with the same zid, size and id.
         compositeDisposable.add(
-                mServiceApi.getVodBanner(limit, typeId, page)
+                mServiceApi.getVodBanner(zid, size, id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(vodIndexBeanObservable)
@@ -35,10 +35,10 @@ public class ColumnModel implements ColumnContract.IColumnModel {
     }
 
     @Override
-    public void getTopicList(int limit, int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> topicIndexBeanObserver) {
-        // Topic list for one typeId, using the same paging as the type list.
+    public void getTopicList(int size, int vsize, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> topicIndexBeanObserver) {
+        // One page of topics, with the same size and vsize as the type list.
         compositeDisposable.add(
-                mServiceApi.getTopicIndex(limit, typeId, page)
+                mServiceApi.getTopicIndex(size, vsize, page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(topicIndexBeanObserver)
@@ -46,10 +46,10 @@ public class ColumnModel implements ColumnContract.IColumnModel {
     }
 
     @Override
-    public void getTypeIndex(int limit, int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> observer) {
+    public void getTypeIndex(int size, int vsize, int id, CompositeDisposable compositeDisposable, DisposableObserver<ColumnListBean> observer) {
         // The type home listing comes from getTypeHome.
         compositeDisposable.add(
-                mServiceApi.getTypeHome(limit, typeId, page)
+                mServiceApi.getTypeHome(size, vsize, id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer)
@@ -57,10 +57,10 @@ public class ColumnModel implements ColumnContract.IColumnModel {
     }
 
     @Override
-    public void getVodReco(int typeId, int page, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObserver) {
+    public void getVodReco(int tid, int size, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObserver) {
 
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        compositeDisposable.add(mServiceApi.getVodReco(typeId, page)
+        compositeDisposable.add(mServiceApi.getVodReco(tid, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObserver));

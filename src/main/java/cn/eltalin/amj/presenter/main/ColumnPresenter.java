@@ -29,26 +29,26 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.IColumnModel, 
         mCompositeDisposable.clear();
     }
 
-    public void reFlash(int pageNum, int pageSize, int typeId){
-        // The top list always asks for page 1 with 12 items, whatever page and size were passed
+    public void reFlash(int size, int vsize, int typeId){
+        // The top list always asks for zid 1 with 12 items, whatever size and vsize were passed
         // in.
         getVodTopList(1,12,typeId);
         // A positive typeId loads that type's list; zero or below loads recommendations and topics
         // instead.
         if (typeId > 0){
-            getTypeindex(pageNum, pageSize,typeId);
+            getTypeindex(size, vsize,typeId);
         } else {
-            // Recommendations always ask for page 1 with 20 items.
+            // Recommendations always ask for tag 1 with 20 items.
             getVodReco(1, 20);
-            getTopicList(pageNum, pageSize, typeId);
+            getTopicList(size, vsize, typeId);
         }
     }
 
     /**
      * 专题列表
      */
-    public void getTopicList(int pageNum, int pageSize, int typeUrl) {
-        mModel.getTopicList(pageNum, pageSize, typeUrl, mCompositeDisposable, new DisposableObserver<ColumnListBean>() {
+    public void getTopicList(int size, int vsize, int page) {
+        mModel.getTopicList(size, vsize, page, mCompositeDisposable, new DisposableObserver<ColumnListBean>() {
             @Override
             public void onNext(ColumnListBean columnListBean) {
                 if (columnListBean.getCode() == 0){
@@ -73,8 +73,8 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.IColumnModel, 
     /**
      * 根据分类ID获取视频列表（不同精选分类）专栏
      */
-    public void getTypeindex(int pageNum, int pageSize, int typeUrl) {
-        mModel.getTypeIndex(pageNum, pageSize, typeUrl, mCompositeDisposable, new DisposableObserver<ColumnListBean>() {
+    public void getTypeindex(int size, int vsize, int id) {
+        mModel.getTypeIndex(size, vsize, id, mCompositeDisposable, new DisposableObserver<ColumnListBean>() {
             @Override
             public void onNext(ColumnListBean columnListBean) {
                 if (columnListBean.getCode() == 0){
@@ -101,8 +101,8 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.IColumnModel, 
     /**
      * 顶部视频列表
      */
-    public void getVodTopList(int pageNum, int pageSize, int typeId) {
-        mModel.getTopVodIndex(pageNum, pageSize, typeId, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
+    public void getVodTopList(int zid, int size, int id) {
+        mModel.getTopVodIndex(zid, size, id, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
             @Override
             public void onNext(VodIndexBean vodIndexBean) {
                 Log.e("=-=", "onNext: "  + vodIndexBean.toString());
@@ -125,8 +125,8 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.IColumnModel, 
     /**
      * 视频推荐列表
      */
-    public void getVodReco(int pageNum, int pageSize) {
-        mModel.getVodReco(pageNum, pageSize, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
+    public void getVodReco(int tid, int size) {
+        mModel.getVodReco(tid, size, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
             @Override
             public void onNext(VodIndexBean vodIndexBean) {
                 if (vodIndexBean.getCode() == 0) {
