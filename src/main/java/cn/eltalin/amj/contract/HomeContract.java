@@ -16,20 +16,19 @@ public interface HomeContract {
     interface IHomeModel {
 
         /**
-         * page and perPage choose which slice of the type listing is returned.
+         * size and vsize set how many types and videos of each come back, and id the type.
          */
-        void getTypeIndex(int typeId, int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer);
+        void getTypeIndex(int size, int vsize, int id, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer);
 
         /**
-         * perPage is accepted for symmetry with the other calls, but the model sends only page.
+         * perPage is accepted for symmetry with the other calls, but the model sends only size.
          */
-        void getTopicIndex(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TopicIndexBean> topicIndexBeanObservable);
+        void getTopicIndex(int size, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TopicIndexBean> topicIndexBeanObservable);
 
         /**
-         * The model does not add this request to the CompositeDisposable, so clearing it leaves
-         * the call running.
+         * The model adds this request to the CompositeDisposable, so clearing it cancels the call.
          */
-        void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
+        void getVodReco(int tid, int size, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable);
 
     }
 

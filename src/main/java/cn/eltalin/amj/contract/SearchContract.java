@@ -15,7 +15,7 @@ public interface SearchContract {
 
     interface ISearchModel {
 
-        void getTypeIndex(int typeId, int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer);
+        void getTypeIndex(int size, int vsize, int id, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer);
 
         /**
          * Unlike KeySearchContract, this call takes no page or size.

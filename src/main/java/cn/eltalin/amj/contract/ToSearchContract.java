@@ -14,9 +14,9 @@ public interface ToSearchContract {
     interface IToSearchModel{
 
         /**
-         * page and perPage go to the service unchanged.
+         * tid and size go to the service unchanged.
          */
-        void getVodReco(int page,int perPage,CompositeDisposable compositeDisposable,DisposableObserver<VodIndexBean> vodIndexBeanDisposableObserver);
+        void getVodReco(int tid,int size,CompositeDisposable compositeDisposable,DisposableObserver<VodIndexBean> vodIndexBeanDisposableObserver);
 
     }
 

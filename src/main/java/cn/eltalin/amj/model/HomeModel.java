@@ -23,9 +23,9 @@ public class HomeModel implements HomeContract.IHomeModel {
     }
 
     @Override
-    public void getTypeIndex(int typeId, int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer) {
+    public void getTypeIndex(int size, int vsize, int id, CompositeDisposable compositeDisposable, DisposableObserver<TypeIndexBean> observer) {
         compositeDisposable.add(
-                mServiceApi.getTypeIndex(typeId, page, perPage)
+                mServiceApi.getTypeIndex(size, vsize, id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer)
@@ -33,10 +33,10 @@ public class HomeModel implements HomeContract.IHomeModel {
     }
 
     @Override
-    public void getTopicIndex(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TopicIndexBean> topicIndexBeanObservable) {
-        // Only page is sent; perPage is ignored, so the page size is chosen by the service.
+    public void getTopicIndex(int size, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<TopicIndexBean> topicIndexBeanObservable) {
+        // Only size is sent; perPage is ignored.
         compositeDisposable.add(
-                mServiceApi.getTopicIndex(page)
+                mServiceApi.getTopicIndex(size)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(topicIndexBeanObservable)
@@ -44,9 +44,9 @@ public class HomeModel implements HomeContract.IHomeModel {
     }
 
     @Override
-    public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+    public void getVodReco(int tid, int size, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        compositeDisposable.add(mServiceApi.getVodReco(page, perPage)
+        compositeDisposable.add(mServiceApi.getVodReco(tid, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObservable));

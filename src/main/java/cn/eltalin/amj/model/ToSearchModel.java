@@ -21,9 +21,9 @@ public class ToSearchModel implements ToSearchContract.IToSearchModel {
     }
 
     @Override
-    public void getVodReco(int page, int perPage, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
+    public void getVodReco(int tid, int size, CompositeDisposable compositeDisposable, DisposableObserver<VodIndexBean> vodIndexBeanObservable) {
         // Added to compositeDisposable, so clearing the composite cancels it with the others.
-        compositeDisposable.add(mServiceApi.getVodReco(page, perPage)
+        compositeDisposable.add(mServiceApi.getVodReco(tid, size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(vodIndexBeanObservable));

@@ -121,7 +121,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void init() {
-        // Requests page 1 with 20 items; the titles arrive later through getVodReco.
+        // Requests tag 1 with 20 items; the titles arrive later through getVodReco.
         mPresenter.getVodReco(1, 20);
         initViewPaper();
     }

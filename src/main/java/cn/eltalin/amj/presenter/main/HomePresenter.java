@@ -30,8 +30,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeModel, HomeCo
     /**
      * 分类数据
      */
-    public void getTypeIndex(int pageNum, int pageSize, int typeId) {
-        mModel.getTypeIndex(pageNum, pageSize, typeId, mCompositeDisposable, new DisposableObserver<TypeIndexBean>() {
+    public void getTypeIndex(int size, int vsize, int id) {
+        mModel.getTypeIndex(size, vsize, id, mCompositeDisposable, new DisposableObserver<TypeIndexBean>() {
             @Override
             public void onNext(TypeIndexBean typeIndexBean) {
                 // A non-zero code is turned into an ApiException and passed to onError.
@@ -58,8 +58,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeModel, HomeCo
     /**
      * 推荐电影
      */
-    public void getVodReco(int pageNum, int pageSize) {
-        mModel.getVodReco(pageNum, pageSize, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
+    public void getVodReco(int tid, int size) {
+        mModel.getVodReco(tid, size, mCompositeDisposable, new DisposableObserver<VodIndexBean>() {
             @Override
             public void onNext(VodIndexBean vodIndexBean) {
                 if (vodIndexBean.getCode() == 0) {
@@ -83,8 +83,8 @@ public class HomePresenter extends BasePresenter<HomeContract.IHomeModel, HomeCo
     /**
      * Loads the topic index for the given page and size.
      */
-    public void getTopicIndex(int pageNum, int pageSize){
-        mModel.getTopicIndex(pageNum, pageSize, mCompositeDisposable, new DisposableObserver<TopicIndexBean>() {
+    public void getTopicIndex(int size, int perPage){
+        mModel.getTopicIndex(size, perPage, mCompositeDisposable, new DisposableObserver<TopicIndexBean>() {
             @Override
             public void onNext(TopicIndexBean topicIndexBean) {
                 if (topicIndexBean.getCode() == 0){

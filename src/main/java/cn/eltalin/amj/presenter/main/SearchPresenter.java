@@ -120,8 +120,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchModel, 
     /**
      * 获取分类索引
      */
-    public void getTypeIndex(int typeId, int page, int size) {
-        mModel.getTypeIndex(typeId, page, size, mCompositeDisposable,new DisposableObserver<TypeIndexBean>() {
+    public void getTypeIndex(int size, int vsize, int id) {
+        mModel.getTypeIndex(size, vsize, id, mCompositeDisposable,new DisposableObserver<TypeIndexBean>() {
             @Override
             public void onNext(TypeIndexBean resBean) {
                 JalenLog.e("=-=", "onNext: " + resBean.toString());
