@@ -302,8 +302,7 @@ public class UserPayActivity extends BaseActivity {
     }
 
     private void buySuccess() {
-        // Same value as BUY_SUCCESS, so callers can compare the result against that constant.
-        setResult(2001);
+        setResult(BUY_SUCCESS);
         finish();
     }
 
